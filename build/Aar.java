@@ -27,6 +27,15 @@ public class Aar {
     public static void main(String[] args) throws Exception {
         Path base = Path.of(args[0]);
         Path target = base.resolve("target");
+        if (args.length > 1 && args[1].equals("--drop-compile-api")) {
+            for (String c : HIDDEN_CLASHES) {
+                Files.deleteIfExists(target.resolve("classes/" + c + ".class"));
+            }
+            return;
+        }
+        if (args.length > 1) {
+            writeCompileApi(Path.of(args[1]), target.resolve("classes"));
+        }
         List<Path> resDirs = new ArrayList<>();
         Set<String> packages = new LinkedHashSet<>();
         extract(target.resolve("aar-main.txt"), target.resolve("classes"), target.resolve("aar"), resDirs, packages);
@@ -68,6 +77,40 @@ public class Aar {
         Files.write(config, ("android_merged_manifest=" + manifest.toAbsolutePath() + "\n"
                 + "android_resource_apk=" + apk.toAbsolutePath() + "\n"
                 + "android_custom_package=com.telbetra.hct_driver\n").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * android-all holds the platform's hidden members too; Context.getUser() (hidden, returning
+     * UserHandle) clashes at compile time with App.getUser(), which the public SDK allows. For
+     * compiling only, copies of these classes without that member go first on the class path;
+     * process-classes removes them again, so nothing runs with them.
+     */
+    static final String[] HIDDEN_CLASHES = {"android/content/Context", "android/content/ContextWrapper"};
+
+    static void writeCompileApi(Path androidAll, Path classes) throws IOException {
+        try (ZipFile zip = new ZipFile(androidAll.toFile())) {
+            for (String c : HIDDEN_CLASHES) {
+                byte[] bytes;
+                try (InputStream in = zip.getInputStream(zip.getEntry(c + ".class"))) {
+                    bytes = in.readAllBytes();
+                }
+                jdk.internal.org.objectweb.asm.ClassReader reader = new jdk.internal.org.objectweb.asm.ClassReader(bytes);
+                jdk.internal.org.objectweb.asm.ClassWriter writer = new jdk.internal.org.objectweb.asm.ClassWriter(0);
+                reader.accept(new jdk.internal.org.objectweb.asm.ClassVisitor(jdk.internal.org.objectweb.asm.Opcodes.ASM8, writer) {
+                    @Override
+                    public jdk.internal.org.objectweb.asm.MethodVisitor visitMethod(int access, String name, String desc,
+                            String signature, String[] exceptions) {
+                        if (name.equals("getUser") && desc.equals("()Landroid/os/UserHandle;")) {
+                            return null;
+                        }
+                        return super.visitMethod(access, name, desc, signature, exceptions);
+                    }
+                }, 0);
+                Path f = classes.resolve(c + ".class");
+                Files.createDirectories(f.getParent());
+                Files.write(f, writer.toByteArray());
+            }
+        }
     }
 
     /** Unzips each AAR's classes.jar and libs/*.jar into classes, and its res into aarDir. */

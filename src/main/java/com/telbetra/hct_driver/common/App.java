@@ -139,6 +139,8 @@ public class App extends MultiDexApplication {
         return null;
     }
 
+    public User getUser_2() { return mUser; }
+
     public void initUser() {
         // Falls back to a new User when nothing is stored, so mUser is non-null after this call.
         mUser = mPrefser.get(Constant.USER_MODEL, User.class, new User());

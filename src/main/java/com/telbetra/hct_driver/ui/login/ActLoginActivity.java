@@ -17,6 +17,7 @@ import com.telbetra.hct_driver.common.utils.StringUtil;
 import com.telbetra.hct_driver.common.utils.ToastUtils;
 import com.telbetra.hct_driver.common.widget.ClearEditText;
 import com.telbetra.hct_driver.common.widget.PassWordEditText;
+import com.telbetra.hct_driver.ui.config.ActConfigActivity;
 
 import nucleus.factory.PresenterFactory;
 import nucleus.factory.RequiresPresenter;
@@ -53,6 +54,7 @@ public class ActLoginActivity extends BaseActivity<ActLoginPresenter> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        bt_config.setOnClickListener(v -> startActivity(new Intent(this, ActConfigActivity.class)));
     }
 
     @Override

@@ -95,15 +95,15 @@ public final class DaggerApiComponent implements ApiComponent {
 		// The noOp supertype injector means nothing is set on the presenters' superclass fields by
 		// this component. Only the DrBaseModel field is filled.
 		this.fraOrderListPresenterMembersInjector =
-				FraOrderListPresenter_MembersInjector.create(MembersInjectors.<FraOrderListPresenter>noOp(),
+				FraOrderListPresenter_MembersInjector.create(MembersInjectors.noOp(),
 						provideDrBaseModelProvider);
 
 		this.actRegistPresenterMembersInjector =
-				ActRegistPresenter_MembersInjector.create(MembersInjectors.<ActRegistPresenter>noOp(),
+				ActRegistPresenter_MembersInjector.create(MembersInjectors.noOp(),
 						provideDrBaseModelProvider);
 
 		this.actLoginPresenterMembersInjector =
-				ActLoginPresenter_MembersInjector.create(MembersInjectors.<ActLoginPresenter>noOp(),
+				ActLoginPresenter_MembersInjector.create(MembersInjectors.noOp(),
 						provideDrBaseModelProvider);
 
 		this.actMainMenuPresenterMembersInjector =
@@ -115,23 +115,23 @@ public final class DaggerApiComponent implements ApiComponent {
 						provideDrBaseModelProvider);
 
 		this.actChangePsdPresenterMembersInjector =
-				ActChangePsdPresenter_MembersInjector.create(MembersInjectors.<ActChangePsdPresenter>noOp(),
+				ActChangePsdPresenter_MembersInjector.create(MembersInjectors.noOp(),
 						provideDrBaseModelProvider);
 
 		this.actOrderDetailPresenterMembersInjector =
-				ActOrderDetailPresenter_MembersInjector.create(MembersInjectors.<ActOrderDetailPresenter>noOp(),
+				ActOrderDetailPresenter_MembersInjector.create(MembersInjectors.noOp(),
 						provideDrBaseModelProvider);
 
 		this.actForgetPsdPresenterMembersInjector =
-				ActForgetPsdPresenter_MembersInjector.create(MembersInjectors.<ActForgetPsdPresenter>noOp(),
+				ActForgetPsdPresenter_MembersInjector.create(MembersInjectors.noOp(),
 						provideDrBaseModelProvider);
 
 		this.actConfigPresenterMembersInjector =
-				ActConfigPresenter_MembersInjector.create(MembersInjectors.<ActConfigPresenter>noOp(),
+				ActConfigPresenter_MembersInjector.create(MembersInjectors.noOp(),
 						provideDrBaseModelProvider);
 
 		this.actOrderMsgListPresenterMembersInjector =
-				ActOrderMsgListPresenter_MembersInjector.create(MembersInjectors.<ActOrderMsgListPresenter>noOp(),
+				ActOrderMsgListPresenter_MembersInjector.create(MembersInjectors.noOp(),
 						provideDrBaseModelProvider);
 
 		this.actMessageCenterPresenterMembersInjector =

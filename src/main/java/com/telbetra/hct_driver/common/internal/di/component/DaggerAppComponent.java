@@ -61,7 +61,7 @@ public final class DaggerAppComponent implements AppComponent {
 
 		// App receives Retrofit and Prefser from the same scoped providers, so it shares the
 		// instances other users of this component get.
-		this.appMembersInjector = App_MembersInjector.create(MembersInjectors.<App>noOp(), getRetrofitProvider,
+		this.appMembersInjector = App_MembersInjector.create(MembersInjectors.noOp(), getRetrofitProvider,
 				providePrefserProvider);
 	}
 

@@ -1,0 +1,30 @@
+package com.telbetra.hct_driver.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.telbetra.hct_driver.AppDriver;
+import com.telbetra.hct_driver.common.App;
+import com.telbetra.hct_driver.ui.login.ActLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+    @Test
+    public void startWithoutStoredUserShowsLogin() {
+        App app = App.getInstance();
+        assertNotNull(app.getAppComponent());
+        assertNotNull(app.getApiComponent());
+        assertNotNull(App.mTtsManager);
+        IndexActivity index = AppDriver.launch(IndexActivity.class, IndexActivity.getCallingIntent(app));
+        Activity next = AppDriver.next(index);
+        assertEquals(ActLoginActivity.class, next.getClass());
+        assertTrue(index.isFinishing());
+    }
+}
