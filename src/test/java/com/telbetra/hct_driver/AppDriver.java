@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telbetra.hct_driver.common.App;
 import com.telbetra.hct_driver.ui.config.ActConfigActivity;
+import com.telbetra.hct_driver.ui.login.ActLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -27,15 +29,24 @@ import stubserver.StubServer;
 
 /** Drives the app as a user would under Robolectric, against the stub server. */
 public final class AppDriver {
+    /** The seeded driver. */
+    public static final String PHONE = "13800138000";
+    public static final String PASSWORD = "123456";
+
     private static StubServer server;
+    private static App serverApp;
 
     private AppDriver() {
     }
 
-    /** The stub server, started once per JVM on a free port. */
+    /** The stub server of this test: each test (a new App) gets one with fresh seed data. */
     public static synchronized StubServer server() {
-        if (server == null) {
+        if (serverApp != App.getInstance()) {
+            if (server != null) {
+                server.stop();
+            }
             server = StubServer.start(0);
+            serverApp = App.getInstance();
         }
         return server;
     }
@@ -46,6 +57,22 @@ public final class AppDriver {
         type(config, R.id.dt_ip, server().address());
         click(config, R.id.finish);
         idle();
+    }
+
+    /** Points the app at the stub server and logs in on the login screen; returns the main menu. */
+    public static Activity login(String phone, String password) {
+        useStubServer();
+        ActLoginActivity login = launch(ActLoginActivity.class, ActLoginActivity.getCallingIntent(App.getInstance()));
+        type(login, R.id.et_user_name, phone);
+        type(login, R.id.et_psd_l, password);
+        click(login, R.id.bt_login);
+        return waitForNext(login);
+    }
+
+    /** Waits for {@code from} to start an activity, then opens it. */
+    public static Activity waitForNext(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -80,7 +107,7 @@ public final class AppDriver {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; screen: " + texts(null));
+                throw new AssertionError("timed out; last toast: " + lastToast());
             }
             try {
                 Thread.sleep(20);

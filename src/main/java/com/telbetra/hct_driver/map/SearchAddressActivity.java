@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -33,8 +32,6 @@ public class SearchAddressActivity extends BaseActivity<Presenter> implements Ma
     static final String AMAP_PACKAGE = "com.autonavi.minimap";
     static final String BAIDU_PACKAGE = "com.baidu.BaiduMap";
 
-    @BindView(R.id.toolbar)
-    Toolbar toolbarView;
     @BindView(R.id.navi)
     TextView tv_navi;
     @BindView(R.id.search_cancel)

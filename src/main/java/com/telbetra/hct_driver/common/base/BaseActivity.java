@@ -22,8 +22,8 @@ import nucleus.view.NucleusAppCompatActivity;
  * ExitUtil's list while alive.
  */
 public abstract class BaseActivity<P extends Presenter> extends NucleusAppCompatActivity<P> {
-    protected Toolbar toolbarView;
-    protected TextView toolbarTitleView;
+    public Toolbar toolbarView;
+    public TextView toolbarTitleView;
     @Inject
     AccountManager accountManager;
     public Navigator navigator;

@@ -2,6 +2,7 @@ package com.telbetra.hct_driver.common.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import io.nlopez.smartadapters.views.BindableFrameLayout;
@@ -18,10 +19,12 @@ public abstract class BaseAdapterItemView<T> extends BindableFrameLayout<T> {
 
     public BaseAdapterItemView(Context context) {
         super(context);
+        // Rows fill the list's width.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public BaseAdapterItemView(Context context, Bundle bundle) {
-        super(context);
+        this(context);
         this.bundle = bundle;
     }
 

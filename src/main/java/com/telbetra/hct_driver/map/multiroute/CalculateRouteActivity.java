@@ -8,7 +8,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,8 +37,6 @@ import nucleus.presenter.Presenter;
 public class CalculateRouteActivity extends BaseActivity<Presenter> implements AMapNaviListener {
     public static final String EXTRA_ADDRESS = "address";
 
-    @BindView(R.id.toolbar)
-    Toolbar toolbarView;
     @BindView(R.id.navi_setting)
     TextView naviSetting;
     @BindView(R.id.navi_address_start)
