@@ -1,0 +1,67 @@
+package com.telbetra.hct_driver.ui.forgetPsd;
+
+import static com.telbetra.hct_driver.AppDriver.click;
+import static com.telbetra.hct_driver.AppDriver.next;
+import static com.telbetra.hct_driver.AppDriver.type;
+import static com.telbetra.hct_driver.AppDriver.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.telbetra.hct_driver.AppDriver;
+import com.telbetra.hct_driver.R;
+import com.telbetra.hct_driver.common.App;
+import com.telbetra.hct_driver.module.DrBaseModel;
+import com.telbetra.hct_driver.ui.changePsd.ActChangePsdActivity;
+import com.telbetra.hct_driver.ui.login.ActLoginActivity;
+import com.telbetra.hct_driver.ui.mainMenu.ActMainMenuActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActForgetPsdActivityTest {
+    private static final String PHONE = "13700000002";
+
+    /** A driver of this test's own, registered on the stub server. */
+    private static void register(String phone, String password) {
+        AppDriver.useStubServer();
+        DrBaseModel model = new DrBaseModel(App.getInstance());
+        model.getVerifyCode(phone).toBlocking().first();
+        model.actionRegister("王五", phone, AppDriver.server().lastCode(phone), password).toBlocking().first();
+    }
+
+    @Test
+    public void codeThenNewPasswordThatNextLoginAccepts() {
+        register(PHONE, "111111");
+        ActLoginActivity login = AppDriver.launch(ActLoginActivity.class, ActLoginActivity.getCallingIntent(App.getInstance()));
+        click(login, R.id.tv_forgetpsd);
+        Activity forget = next(login);
+        type(forget, R.id.dt_phone, PHONE);
+        click(forget, R.id.bt_getCode);
+        waitForToast("验证码已发送");
+        type(forget, R.id.et_code, "x");
+        click(forget, R.id.bt_next);
+        waitForToast("验证失败");
+        assertFalse(forget.isFinishing());
+
+        type(forget, R.id.et_code, AppDriver.server().lastCode(PHONE));
+        click(forget, R.id.bt_next);
+        waitForToast("验证成功");
+        assertTrue(forget.isFinishing());
+        Activity change = next(forget);
+        assertEquals(ActChangePsdActivity.class, change.getClass());
+        assertEquals(View.GONE, change.findViewById(R.id.old_psd).getVisibility());
+        type(change, R.id.new_psd, "222222");
+        type(change, R.id.re_new_psd, "222222");
+        click(change, R.id.finish);
+        AppDriver.waitUntil(change::isFinishing);
+        assertEquals("修改成功", AppDriver.lastToast());
+
+        assertEquals(ActMainMenuActivity.class, AppDriver.login(PHONE, "222222").getClass());
+    }
+}
