@@ -104,7 +104,7 @@ public class OrderListItemView extends BaseAdapterItemView<OrderEntity> {
 
         // Only group (3) and scenic (5) tours book the bus for a time span.
         boolean tour = order.getTaskType() == 3 || order.getTaskType() == 5;
-        mDtUseTime.setText(StringUtil.getDefultString(order.getUseBusStartTime()).replace("-", ".") + " 至"
+        mDtUseTime.setText(StringUtil.getDefultString(order.getUseBusStartTime()).replace("-", ".") + "至"
                 + StringUtil.getDefultString(order.getUseBusEndTime()).replace("-", "."));
         mDtUseTime.setVisibility(tour ? View.VISIBLE : View.GONE);
 
