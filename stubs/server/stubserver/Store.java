@@ -359,7 +359,11 @@ final class Store {
         JsonArray rows = new JsonArray();
         for (JsonObject msg : page(found, pageIndex, MESSAGE_PAGE_SIZE)) {
             // A row is the order with the message's own fields on top.
-            JsonObject row = sendable(findOrder(driver, str(msg, "driverOrderId")));
+            JsonObject order = findOrder(driver, str(msg, "driverOrderId"));
+            if (order == null) {
+                continue;
+            }
+            JsonObject row = sendable(order);
             for (String key : new String[]{"id", "driverOrderId", "actionType", "isRead", "createTime"}) {
                 row.add(key, msg.get(key));
             }

@@ -47,20 +47,6 @@ public class MultiStateView extends FrameLayout {
         }
     }
 
-    public int getViewState() {
-        return viewState;
-    }
-
-    /** The child for this state, or null. */
-    public View getView(int state) {
-        for (int i = 0; i < getChildCount(); i++) {
-            if (stateOf(getChildAt(i)) == state) {
-                return getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     private static int stateOf(View child) {
         Object tag = child.getTag();
         for (int i = 0; i < TAGS.length; i++) {

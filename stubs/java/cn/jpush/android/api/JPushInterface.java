@@ -13,12 +13,11 @@ public class JPushInterface {
     /** JSON text of the notification's custom fields. */
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
-    private static boolean sInited;
     private static String sAlias;
     private static Set<String> sTags = Collections.emptySet();
 
     public static void init(Context context) {
-        sInited = true;
+        // no push connection here
     }
 
     public static void setDebugMode(boolean debug) {
@@ -30,10 +29,6 @@ public class JPushInterface {
         sAlias = alias;
         sTags = tags == null ? Collections.<String>emptySet() : new HashSet<>(tags);
         if (callback != null) callback.gotResult(0, alias, tags);
-    }
-
-    public static boolean isInited() {
-        return sInited;
     }
 
     public static String getAlias() {

@@ -13,13 +13,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 
 import com.telbetra.hct_driver.R;
 import com.telbetra.hct_driver.common.base.BaseActivity;
 import com.telbetra.hct_driver.common.utils.StringUtil;
+import com.telbetra.hct_driver.common.utils.ToastUtils;
 import com.telbetra.hct_driver.map.multiroute.CalculateRouteActivity;
 
 import nucleus.presenter.Presenter;
@@ -89,7 +89,7 @@ public class SearchAddressActivity extends BaseActivity<Presenter> implements Ma
             @Override
             public void onClick(View v) {
                 if (StringUtil.isEmpty(getAddress())) {
-                    Toast.makeText(SearchAddressActivity.this, R.string.map_address_empty, Toast.LENGTH_SHORT).show();
+                    ToastUtils.showMessage(R.string.map_address_empty);
                     return;
                 }
                 mNaviDialog = new MapNaviDialog(SearchAddressActivity.this, SearchAddressActivity.this);
@@ -131,7 +131,7 @@ public class SearchAddressActivity extends BaseActivity<Presenter> implements Ma
     /** Starts the map app by its URI when the package manager knows it, else shows the toast. */
     private void startMapApp(String packageName, Uri uri, int notInstalledMsg) {
         if (!isInstalled(packageName)) {
-            Toast.makeText(this, notInstalledMsg, Toast.LENGTH_SHORT).show();
+            ToastUtils.showMessage(notInstalledMsg);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -140,7 +140,7 @@ public class SearchAddressActivity extends BaseActivity<Presenter> implements Ma
             startActivity(intent);
             dismissNaviDialog();
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, notInstalledMsg, Toast.LENGTH_SHORT).show();
+            ToastUtils.showMessage(notInstalledMsg);
         }
     }
 

@@ -2,7 +2,6 @@ package com.telbetra.hct_driver.common.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,8 +45,6 @@ public class OrderListItemView extends BaseAdapterItemView<OrderEntity> {
 
     public OrderListItemView(Context context) {
         super(context);
-        // Rows span the list's width.
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -30,12 +30,6 @@ public class BaseRxPresenter<V> extends RxPresenter<V> {
         super.restartableLatestCache(restartableId, scheduled(observableFactory), onNext, onError);
     }
 
-    @Override
-    public <T> void restartableReplay(int restartableId, Func0<Observable<T>> observableFactory,
-                                      Action2<V, T> onNext, Action2<V, Throwable> onError) {
-        super.restartableReplay(restartableId, scheduled(observableFactory), onNext, onError);
-    }
-
     /**
      * Runs the request once; its first result or error is delivered to the view, then it is stopped.
      */

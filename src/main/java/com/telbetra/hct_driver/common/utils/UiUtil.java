@@ -177,17 +177,12 @@ public class UiUtil {
                     throw new IllegalStateException("cannot create " + dir);
                 }
                 File file = new File(dir, new File(fileName).getName());
-                InputStream in = response.body().byteStream();
-                OutputStream out = new FileOutputStream(file);
-                try {
+                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
                     int n;
                     while ((n = in.read(buffer)) != -1) {
                         out.write(buffer, 0, n);
                     }
-                } finally {
-                    out.close();
-                    in.close();
                 }
                 return file;
             }

@@ -66,6 +66,7 @@ public class ActLoginActivityTest {
         assertEquals(PHONE, user.getMobileNumber());
         assertEquals(user.getToken(), App.getInstance().getPrefser().get(Constant.USER_MODEL, User.class, null).getToken());
         assertEquals(user.getId(), JPushInterface.getAlias());
+        assertEquals(java.util.Collections.singleton("release"), JPushInterface.getTags());
         assertEquals(ActMainMenuActivity.class, next(login).getClass());
         assertTrue(login.isFinishing());
 

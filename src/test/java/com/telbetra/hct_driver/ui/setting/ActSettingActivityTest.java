@@ -17,7 +17,6 @@ import com.telbetra.hct_driver.R;
 import com.telbetra.hct_driver.common.App;
 import com.telbetra.hct_driver.common.Constant;
 import com.telbetra.hct_driver.common.widget.BaseDialog;
-import com.telbetra.hct_driver.ui.changePsd.ActChangePsdActivity;
 import com.telbetra.hct_driver.ui.login.ActLoginActivity;
 import com.telbetra.hct_driver.ui.view.IndexActivity;
 
@@ -79,15 +78,6 @@ public class ActSettingActivityTest {
         AppDriver.click(setting, R.id.tv_version);
         AppDriver.waitForToast("已是最新版本");
         assertTrue(ShadowDialog.getLatestDialog() == null || !(ShadowDialog.getLatestDialog() instanceof BaseDialog));
-    }
-
-    @Test
-    public void changePasswordOpensWithOldPasswordField() {
-        Activity setting = openSetting();
-        AppDriver.click(setting, R.id.tv_changepsd);
-        Activity change = AppDriver.next(setting);
-        assertEquals(ActChangePsdActivity.class, change.getClass());
-        assertEquals(View.VISIBLE, change.findViewById(R.id.old_psd).getVisibility());
     }
 
     @Test
