@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telbetra.hct_driver.common.App;
+import com.telbetra.hct_driver.module.DrBaseModel;
 import com.telbetra.hct_driver.ui.config.ActConfigActivity;
 import com.telbetra.hct_driver.ui.login.ActLoginActivity;
 
@@ -67,6 +68,14 @@ public final class AppDriver {
         type(login, R.id.et_psd_l, password);
         click(login, R.id.bt_login);
         return waitForNext(login);
+    }
+
+    /** A driver of a test's own, registered on the stub server through the app's model. */
+    public static void register(String name, String phone, String password) {
+        useStubServer();
+        DrBaseModel model = new DrBaseModel(App.getInstance());
+        model.getVerifyCode(phone).toBlocking().first();
+        model.actionRegister(name, phone, server().lastCode(phone), password).toBlocking().first();
     }
 
     /** Waits for {@code from} to start an activity, then opens it. */

@@ -14,7 +14,6 @@ import android.view.View;
 import com.telbetra.hct_driver.AppDriver;
 import com.telbetra.hct_driver.R;
 import com.telbetra.hct_driver.common.App;
-import com.telbetra.hct_driver.module.DrBaseModel;
 import com.telbetra.hct_driver.ui.mainMenu.ActMainMenuActivity;
 
 import org.junit.Test;
@@ -25,14 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 public class ActChangePsdActivityTest {
     private static final String PHONE = "13700000003";
 
-    /** A driver of this test's own, registered on the stub server. */
-    private static void register(String phone, String password) {
-        AppDriver.useStubServer();
-        DrBaseModel model = new DrBaseModel(App.getInstance());
-        model.getVerifyCode(phone).toBlocking().first();
-        model.actionRegister("赵六", phone, AppDriver.server().lastCode(phone), password).toBlocking().first();
-    }
-
     private static void submit(Activity change, String toast) {
         click(change, R.id.finish);
         assertEquals(toast, lastToast());
@@ -40,7 +31,7 @@ public class ActChangePsdActivityTest {
 
     @Test
     public void changeFromSettingsChecksInOrderThenNewPasswordLogsIn() {
-        register(PHONE, "111111");
+        AppDriver.register("赵六", PHONE, "111111");
         Activity menu = AppDriver.login(PHONE, "111111");
         click(menu, R.id.tv_me);
         Activity me = next(menu);

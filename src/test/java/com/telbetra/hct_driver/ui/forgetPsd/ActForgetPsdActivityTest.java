@@ -14,7 +14,6 @@ import android.view.View;
 import com.telbetra.hct_driver.AppDriver;
 import com.telbetra.hct_driver.R;
 import com.telbetra.hct_driver.common.App;
-import com.telbetra.hct_driver.module.DrBaseModel;
 import com.telbetra.hct_driver.ui.changePsd.ActChangePsdActivity;
 import com.telbetra.hct_driver.ui.login.ActLoginActivity;
 import com.telbetra.hct_driver.ui.mainMenu.ActMainMenuActivity;
@@ -27,17 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 public class ActForgetPsdActivityTest {
     private static final String PHONE = "13700000002";
 
-    /** A driver of this test's own, registered on the stub server. */
-    private static void register(String phone, String password) {
-        AppDriver.useStubServer();
-        DrBaseModel model = new DrBaseModel(App.getInstance());
-        model.getVerifyCode(phone).toBlocking().first();
-        model.actionRegister("王五", phone, AppDriver.server().lastCode(phone), password).toBlocking().first();
-    }
-
     @Test
     public void codeThenNewPasswordThatNextLoginAccepts() {
-        register(PHONE, "111111");
+        AppDriver.register("王五", PHONE, "111111");
         ActLoginActivity login = AppDriver.launch(ActLoginActivity.class, ActLoginActivity.getCallingIntent(App.getInstance()));
         click(login, R.id.tv_forgetpsd);
         Activity forget = next(login);
