@@ -139,7 +139,12 @@ public class App extends MultiDexApplication {
         return null;
     }
 
-    public User getUser_2() { return mUser; }
+    /**
+     * The stored user as it is, token or not.
+     */
+    public User getUser_2() {
+        return mUser;
+    }
 
     public void initUser() {
         // Falls back to a new User when nothing is stored, so mUser is non-null after this call.
