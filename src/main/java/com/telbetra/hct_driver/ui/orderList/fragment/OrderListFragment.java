@@ -168,7 +168,7 @@ public class OrderListFragment extends BaseSupportFragment<FraOrderListPresenter
     /**
      * An order changed state (e.g. confirmed or completed in its detail).
      */
-    @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("switch_date_event_tag")})
+    @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag(EventSwitchDateType.TAG)})
     public void onSwitchDate(EventSwitchDateType event) {
         reload();
     }
