@@ -18,6 +18,7 @@ import com.telbetra.hct_driver.ui.config.ActConfigActivity;
 import com.telbetra.hct_driver.ui.login.ActLoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -26,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import stubserver.StubServer;
 
 /** Drives the app as a user would under Robolectric, against the stub server. */
@@ -34,8 +37,16 @@ public final class AppDriver {
     public static final String PHONE = "13800138000";
     public static final String PASSWORD = "123456";
 
+    /** The countdowns' clock (Rx's computation scheduler): it moves only when a test moves it. */
+    public static TestScheduler clock = new TestScheduler();
+
     private static StubServer server;
     private static App serverApp;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    static {
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+    }
 
     private AppDriver() {
     }
@@ -54,7 +65,7 @@ public final class AppDriver {
 
     /** Points the app at the stub server through its own server setting screen. */
     public static void useStubServer() {
-        ActConfigActivity config = Robolectric.buildActivity(ActConfigActivity.class).setup().get();
+        ActConfigActivity config = launch(ActConfigActivity.class, null);
         type(config, R.id.dt_ip, server().address());
         click(config, R.id.finish);
         idle();
@@ -85,7 +96,22 @@ public final class AppDriver {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Ends a test as the system ends the app: destroys the activities it opened, newest first, so
+     * that none of their requests or countdowns reaches the screen after the test.
+     */
+    public static void settle() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).close();
+        }
+        opened.clear();
+        idle();
+        clock = new TestScheduler();
     }
 
     /** Opens the activity that {@code from} started last, as the system would. */
@@ -97,7 +123,7 @@ public final class AppDriver {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return launch(type, intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

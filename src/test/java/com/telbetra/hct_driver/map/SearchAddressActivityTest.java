@@ -19,6 +19,7 @@ import com.telbetra.hct_driver.R;
 import com.telbetra.hct_driver.common.App;
 import com.telbetra.hct_driver.map.multiroute.CalculateRouteActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,11 @@ public class SearchAddressActivityTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         shadowOf(App.getInstance().getPackageManager()).installPackage(info);
+    }
+
+    @After
+    public void settle() {
+        AppDriver.settle();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.telbetra.hct_driver.module.DrBaseModel;
 import com.telbetra.hct_driver.ui.config.ActConfigActivity;
 import com.telbetra.hct_driver.ui.login.ActLoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,6 +62,11 @@ public class ReplyDeliveryTest {
 
     private static JsonObject json(String text) {
         return new JsonParser().parse(text).getAsJsonObject();
+    }
+
+    @After
+    public void settle() {
+        AppDriver.settle();
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.telbetra.hct_driver.common.App;
 import com.telbetra.hct_driver.common.LaunchType;
 import com.telbetra.hct_driver.ui.orderMessageList.ActOrderMsgListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The push SDK's notification-opened broadcast (issue 11). */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     @Test
     public void openedNotificationOpensOrderMessagesAndSwitchesTheOpenDetail() {

@@ -19,6 +19,7 @@ import com.telbetra.hct_driver.R;
 import com.telbetra.hct_driver.common.App;
 import com.telbetra.hct_driver.map.multiroute.Bean.StrategyBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,11 @@ public class CalculateRouteActivityTest {
         }
         assertEquals(Arrays.asList("躲避拥堵", "避免收费", "不走高速", "高速优先"), Arrays.asList(names));
         return checks;
+    }
+
+    @After
+    public void settle() {
+        AppDriver.settle();
     }
 
     @Test

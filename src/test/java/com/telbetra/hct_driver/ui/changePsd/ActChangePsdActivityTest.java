@@ -16,6 +16,7 @@ import com.telbetra.hct_driver.R;
 import com.telbetra.hct_driver.common.App;
 import com.telbetra.hct_driver.ui.mainMenu.ActMainMenuActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ public class ActChangePsdActivityTest {
     private static void submit(Activity change, String toast) {
         click(change, R.id.finish);
         assertEquals(toast, lastToast());
+    }
+
+    @After
+    public void settle() {
+        AppDriver.settle();
     }
 
     @Test

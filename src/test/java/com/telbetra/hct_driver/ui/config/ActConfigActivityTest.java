@@ -22,6 +22,7 @@ import com.telbetra.hct_driver.common.net.RetrofitUtils;
 import com.telbetra.hct_driver.ui.login.ActLoginActivity;
 import com.telbetra.hct_driver.ui.mainMenu.ActMainMenuActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ public class ActConfigActivityTest {
         ActLoginActivity login = launch(ActLoginActivity.class, ActLoginActivity.getCallingIntent(App.getInstance()));
         click(login, R.id.bt_config);
         return next(login);
+    }
+
+    @After
+    public void settle() {
+        AppDriver.settle();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.telbetra.hct_driver.ui.changePsd.ActChangePsdActivity;
 import com.telbetra.hct_driver.ui.login.ActLoginActivity;
 import com.telbetra.hct_driver.ui.mainMenu.ActMainMenuActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ActForgetPsdActivityTest {
     private static final String PHONE = "13700000002";
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     @Test
     public void codeThenNewPasswordThatNextLoginAccepts() {

@@ -23,6 +23,7 @@ import com.telbetra.hct_driver.ui.forgetPsd.ActForgetPsdActivity;
 import com.telbetra.hct_driver.ui.mainMenu.ActMainMenuActivity;
 import com.telbetra.hct_driver.ui.regist.ActRegistActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import cn.jpush.android.api.JPushInterface;
 public class ActLoginActivityTest {
     private static ActLoginActivity open() {
         return launch(ActLoginActivity.class, ActLoginActivity.getCallingIntent(App.getInstance()));
+    }
+
+    @After
+    public void settle() {
+        AppDriver.settle();
     }
 
     @Test

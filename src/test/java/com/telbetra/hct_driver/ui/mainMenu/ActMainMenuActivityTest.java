@@ -11,12 +11,18 @@ import com.telbetra.hct_driver.ui.me.ActMeActivity;
 import com.telbetra.hct_driver.ui.messageCenter.ActMessageCenterActivity;
 import com.telbetra.hct_driver.ui.orderList.ActOrderLsitActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActMainMenuActivityTest {
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
+
     @Test
     public void entriesReachTheirScreens() {
         Activity menu = AppDriver.login(AppDriver.PHONE, AppDriver.PASSWORD);

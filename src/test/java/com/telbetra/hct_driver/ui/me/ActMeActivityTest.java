@@ -9,6 +9,7 @@ import com.telbetra.hct_driver.AppDriver;
 import com.telbetra.hct_driver.R;
 import com.telbetra.hct_driver.ui.setting.ActSettingActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActMeActivityTest {
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
+
     @Test
     public void showsDriverAndOpensSettings() {
         Activity menu = AppDriver.login(AppDriver.PHONE, AppDriver.PASSWORD);

@@ -24,6 +24,7 @@ import com.telbetra.hct_driver.common.widget.BaseDialog;
 import com.telbetra.hct_driver.map.SearchAddressActivity;
 import com.telbetra.hct_driver.module.EventObj.EventSwitchDateType;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,11 @@ public class ActOrderDetailActivityTest {
         public void onSwitch(EventSwitchDateType e) {
             told++;
         }
+    }
+
+    @After
+    public void settle() {
+        AppDriver.settle();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.telbetra.hct_driver.ui.config.ActConfigActivity;
 import com.telbetra.hct_driver.ui.login.ActLoginActivity;
 import com.telbetra.hct_driver.ui.orderDetail.ActOrderDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActOrderLsitActivityTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     @Test
     public void allOrdersByStatusSwitchToTodayAndOpenARow() {

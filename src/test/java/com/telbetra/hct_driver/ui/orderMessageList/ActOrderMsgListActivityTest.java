@@ -22,6 +22,7 @@ import com.telbetra.hct_driver.ui.mainMenu.ActMainMenuActivity;
 import com.telbetra.hct_driver.ui.orderDetail.ActOrderDetailActivity;
 import com.telbetra.hct_driver.ui.regist.ActRegistActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import cn.jpush.android.api.JPushInterface;
 public class ActOrderMsgListActivityTest {
     private static final String PAGE_0 =
             "HCT1011*,HCT1009*,HCT1008*,HCT1010,HCT1005*,HCT1001*,HCT1011,HCT1003,HCT1002,HCT1004";
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     @Test
     public void unreadMessageIsReadOnTheServerAndOpensItsOrder() {

@@ -19,9 +19,12 @@ import com.telbetra.hct_driver.common.App;
 import com.telbetra.hct_driver.ui.login.ActLoginActivity;
 import com.telbetra.hct_driver.ui.mainMenu.ActMainMenuActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActRegistActivityTest {
@@ -30,6 +33,11 @@ public class ActRegistActivityTest {
     private static void submit(Activity regist, String toast) {
         click(regist, R.id.bt_regist);
         assertEquals(toast, lastToast());
+    }
+
+    @After
+    public void settle() {
+        AppDriver.settle();
     }
 
     @Test
@@ -46,7 +54,9 @@ public class ActRegistActivityTest {
         click(regist, R.id.bt_getCode);
         waitForToast("验证码已发送");
         assertFalse(getCode.isEnabled());
-        AppDriver.waitUntil(() -> "获取验证码29S".equals(getCode.getText().toString()));
+        AppDriver.clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        AppDriver.idle();
+        assertEquals("获取验证码29S", getCode.getText().toString());
         assertFalse(((ViewGroup) regist.findViewById(R.id.et_phone)).getChildAt(1).isEnabled());
 
         submit(regist, "请输入姓名");

@@ -13,12 +13,18 @@ import com.telbetra.hct_driver.common.Constant;
 import com.telbetra.hct_driver.ui.login.ActLoginActivity;
 import com.telbetra.hct_driver.ui.mainMenu.ActMainMenuActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
+
     @Test
     public void startWithoutStoredUserShowsLogin() {
         App app = App.getInstance();
