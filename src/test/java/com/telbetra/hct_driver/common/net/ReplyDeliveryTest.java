@@ -114,14 +114,15 @@ public class ReplyDeliveryTest {
     }
 
     @Test
-    public void networkFailureHasNoMessage() {
+    public void networkFailurePassesItsText() {
         ActConfigActivity config = AppDriver.launch(ActConfigActivity.class, null);
         AppDriver.type(config, R.id.dt_ip, "127.0.0.1:1");
         AppDriver.click(config, R.id.finish);
         Recorder recorder = new Recorder();
         recorder.call(null, error(new DrBaseModel(App.getInstance()).actionLogin(PHONE, PASSWORD)));
         assertEquals("details view", recorder.calls);
-        assertNull(recorder.message);
+        assertEquals("网络连接失败，请检查网络", recorder.message);
+        assertNull(recorder.serverData);
         AppDriver.idle();
         assertEquals("网络连接失败，请检查网络", AppDriver.lastToast());
     }

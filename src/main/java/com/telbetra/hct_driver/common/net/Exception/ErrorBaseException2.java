@@ -14,7 +14,8 @@ import rx.functions.Action2;
 /**
  * Error callback of a presenter request. Toasts the failure, then calls
  * toCall(Throwable, message, serverData) and toCall(view, Throwable); a token-invalid reply exits to login.
- * For an ApiException, message is the whole reply JSON and serverData its data as JSON text (else both null).
+ * For an ApiException, message is the whole reply JSON and serverData its data as JSON text; for a
+ * network or HTTP failure, message is the text it shows and serverData null.
  */
 public abstract class ErrorBaseException2<V> implements Action2<V, Throwable> {
 
@@ -37,10 +38,9 @@ public abstract class ErrorBaseException2<V> implements Action2<V, Throwable> {
                 // Not a reply: the message itself is shown.
             }
             ToastUtils.showMessage(msg);
-        } else if (e instanceof HttpException) {
-            ToastUtils.showMessage("服务器异常(" + ((HttpException) e).code() + ")");
         } else {
-            ToastUtils.showMessage("网络连接失败，请检查网络");
+            message = e instanceof HttpException ? "服务器异常(" + ((HttpException) e).code() + ")" : "网络连接失败，请检查网络";
+            ToastUtils.showMessage(message);
         }
         toCall(e, message, serverData);
         toCall(view, e);
