@@ -1,5 +1,6 @@
 package com.telbetra.hct_driver.common.receiver;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,8 +12,10 @@ import com.orhanobut.logger.Logger;
 import com.telbetra.hct_driver.common.Constant;
 import com.telbetra.hct_driver.common.LaunchType;
 import com.telbetra.hct_driver.common.provider.BusProvider;
+import com.telbetra.hct_driver.common.utils.ExitUtil;
 import com.telbetra.hct_driver.common.utils.StringUtil;
 import com.telbetra.hct_driver.module.EventObj.EventOrder;
+import com.telbetra.hct_driver.ui.orderDetail.ActOrderDetailActivity;
 import com.telbetra.hct_driver.ui.orderMessageList.ActOrderMsgListActivity;
 
 import org.json.JSONException;
@@ -20,8 +23,10 @@ import org.json.JSONObject;
 
 /**
  * 推送通知点击: the notification's extra (JPushInterface.EXTRA_EXTRA) is JSON text carrying the
- * order id under {@link #KEY_ORDER_ID}, e.g. {"orderId":"12"}. An open order detail switches to
- * that order (EventOrder on "notification_order_id"), and the order messages open in a new task.
+ * order id under {@link #KEY_ORDER_ID}, e.g. {"orderId":"12"}. With an order id, an open order
+ * detail (one that ExitUtil tracks) switches to that order (EventOrder on "notification_order_id");
+ * when none is open, the order detail opens in a new task. Without one, the order messages open in
+ * a new task. Both are opened with LAUNCH_TYPE_FROM_NOTIFICATION.
  */
 public class JPushReceiver extends BroadcastReceiver {
 
@@ -31,14 +36,26 @@ public class JPushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (!JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) return;
         String orderId = getOrderId(intent.getExtras());
-        if (!StringUtil.isEmpty(orderId)) {
+        Intent open;
+        if (StringUtil.isEmpty(orderId)) {
+            open = ActOrderMsgListActivity.getCallingIntent(context, LaunchType.LAUNCH_TYPE_FROM_NOTIFICATION);
+        } else if (isOrderDetailOpen()) {
             Bundle bundle = new Bundle();
             bundle.putString(Constant.TAG, orderId);
             BusProvider.getInstance().post(EventOrder.NOTIFICATION_ORDER_ID, new EventOrder(bundle));
+            return;
+        } else {
+            open = ActOrderDetailActivity.getCallingIntent(context, orderId, LaunchType.LAUNCH_TYPE_FROM_NOTIFICATION);
         }
-        Intent open = ActOrderMsgListActivity.getCallingIntent(context, LaunchType.LAUNCH_TYPE_FROM_NOTIFICATION);
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(open);
+    }
+
+    private static boolean isOrderDetailOpen() {
+        for (Activity activity : ExitUtil.getInstance().activityList) {
+            if (activity instanceof ActOrderDetailActivity) return true;
+        }
+        return false;
     }
 
     private static String getOrderId(Bundle extras) {
