@@ -79,8 +79,8 @@ public final class StubServer {
                 send(ex, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            // FileService.loadFile: any other POST naming a file gets its bytes.
-            byte[] file = "POST".equals(ex.getRequestMethod()) ? readFile(form.get("fileName")) : null;
+            // FileService.loadFile: any other POST to a file's name gets its bytes.
+            byte[] file = "POST".equals(ex.getRequestMethod()) ? readFile(path) : null;
             if (file != null) {
                 send(ex, 200, "application/octet-stream", file);
             } else {

@@ -46,9 +46,11 @@ public class OrderTripItemView extends BaseAdapterItemView<OrderItineraryList> {
     public void bind(OrderItineraryList orderItineraryList) {
         if (orderItineraryList != null) {
             // Positions from 10 up get a text size of 10 for the label, e.g. position 10 shows
-            // "D11".
+            // "D11"; lower ones get the layout's 12, as a reused row may come from a higher one.
             if(position > 9){
                 tvIcon.setTextSize(10);
+            }else {
+                tvIcon.setTextSize(12);
             }
             // Labels count from one: position 0 shows "D1".
             tvIcon.setText("D" + (position + 1));

@@ -103,6 +103,15 @@ public class ActForgetPsdActivity extends BaseActivity<ActForgetPsdPresenter> {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown ticks so they no longer update views after the screen is destroyed.
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+    }
+
     public void setGetCodeButtonEnable(boolean enable) {
         bt_getCode.setEnabled(enable);
         et_Phone.setEditEnable(enable);

@@ -52,8 +52,8 @@ public class ActLoginPresenter extends BaseRxPresenter<ActLoginActivity> {
     public void onSaveUserLoginInfo(@NonNull String username, @NonNull String userPsd) {
         if (!StringUtil.isEmpty(username))
             App.getInstance().getPrefser().put("user_name", username);
-        if (!StringUtil.isEmpty(userPsd))
-            App.getInstance().getPrefser().put("user_psd", userPsd);
+        // The password is not kept on the device: one stored before is removed.
+        App.getInstance().getPrefser().remove("user_psd");
     }
 
     public void actionLogin() {

@@ -42,12 +42,14 @@ public class ActOrderMsgListPresenter extends BaseRxPresenter<ActOrderMsgListAct
         }, new ResultBaseAction2<ActOrderMsgListActivity, OrderMessageEntity>() {
             @Override
             public void toCall(ActOrderMsgListActivity actOrderMsgListActivity, OrderMessageEntity orderMessageEntity) {
-                // A null entity or a null message list only shows an error toast. The list is left
-                // unchanged.
+                // A null entity or a null message list shows an error toast and stops the refresh
+                // indicator. The list is left unchanged.
                 if (orderMessageEntity==null){
                     ToastUtils.showMessage("数据错误");
+                    getView().refreshFinish();
                 }else if (orderMessageEntity.getMessageList()==null){
                     ToastUtils.showMessage("数据错误");
+                    getView().refreshFinish();
                 }else {
                     getView().onChangeItems(orderMessageEntity.getMessageList(),pageIndex,orderMessageEntity.getTotalPage());
                 }

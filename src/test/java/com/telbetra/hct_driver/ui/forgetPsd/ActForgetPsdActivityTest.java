@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.telbetra.hct_driver.AppDriver;
 import com.telbetra.hct_driver.R;
@@ -22,6 +23,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActForgetPsdActivityTest {
@@ -41,6 +46,10 @@ public class ActForgetPsdActivityTest {
         type(forget, R.id.dt_phone, PHONE);
         click(forget, R.id.bt_getCode);
         waitForToast("验证码已发送");
+        TestScheduler clock = AppDriver.clock;
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        AppDriver.idle();
+        assertEquals("获取验证码29S", countdown(forget));
         type(forget, R.id.et_code, "x");
         click(forget, R.id.bt_next);
         waitForToast("验证失败");
@@ -60,5 +69,14 @@ public class ActForgetPsdActivityTest {
         assertEquals("修改成功", AppDriver.lastToast());
 
         assertEquals(ActMainMenuActivity.class, AppDriver.login(PHONE, "222222").getClass());
+
+        AppDriver.settle(); // destroys the screens: the countdown stops with them
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        AppDriver.idle();
+        assertEquals("获取验证码29S", countdown(forget));
+    }
+
+    private static String countdown(Activity forget) {
+        return ((TextView) forget.findViewById(R.id.bt_getCode)).getText().toString();
     }
 }

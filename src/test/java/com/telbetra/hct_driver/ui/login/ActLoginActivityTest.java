@@ -78,6 +78,7 @@ public class ActLoginActivityTest {
 
         ActLoginActivity again = open();
         assertEquals(PHONE, ((EditText) again.findViewById(R.id.et_user_name)).getText().toString());
-        assertEquals(PASSWORD, ((EditText) again.findViewById(R.id.et_psd_l)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.et_psd_l)).getText().toString());
+        assertFalse(App.getInstance().getPrefser().contains(Constant.USER_PSD_KEY));
     }
 }
