@@ -142,7 +142,7 @@ public class App extends MultiDexApplication {
     /**
      * The stored user as it is, token or not.
      */
-    public User getUser_2() {
+    public User getStoredUser() {
         return mUser;
     }
 

@@ -142,7 +142,7 @@ public class ActChangePsdActivity extends BaseActivity<ActChangePsdPresenter> {
         // Closed again by updataComplete or updataError from the presenter callbacks.
         showWaitingDialog("请稍后");
         if (mLaunchType == LaunchType.LAUNCH_TYPE_FROM_SETTING) {
-            getPresenter().actionfinish(App.getInstance().getUser_2().token, old_psd_string, new_psd_string);
+            getPresenter().actionfinish(App.getInstance().getStoredUser().token, old_psd_string, new_psd_string);
         } else if (mLaunchType == LaunchType.LAUNCH_TYPE_FROM_FORGET) {
             getPresenter().actionForgetPsd(mPhone, mCode, new_psd_string);
         }

@@ -15,7 +15,7 @@ public class ActMePresenter extends BaseRxPresenter<ActMeActivity> {
     @Override
     protected void onTakeView(ActMeActivity actMeActivity) {
         super.onTakeView(actMeActivity);
-        User user = App.getInstance().getUser_2();
+        User user = App.getInstance().getStoredUser();
         if (user != null) {
             getView().setUserInfo(user.getName(), user.getMobileNumber());
         }

@@ -51,7 +51,7 @@ public class ActOrderDetailPresenter extends BaseRxPresenter<ActOrderDetailActiv
                     public Observable<OrderEntity> call() {
                         // driverOrderId is read when the request starts, not when the request is
                         // registered here.
-                        return mDrBaseModel.viewDriverOrder(App.getInstance().getUser_2().token, driverOrderId);
+                        return mDrBaseModel.viewDriverOrder(App.getInstance().getStoredUser().token, driverOrderId);
                     }
                 },
                 new ResultBaseAction2<ActOrderDetailActivity, OrderEntity>() {
@@ -87,7 +87,7 @@ public class ActOrderDetailPresenter extends BaseRxPresenter<ActOrderDetailActiv
         startOnce(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                return mDrBaseModel.confirmDriverOrder(App.getInstance().getUser_2().token, driverOrderId);
+                return mDrBaseModel.confirmDriverOrder(App.getInstance().getStoredUser().token, driverOrderId);
             }
         }, new ResultBaseAction2<ActOrderDetailActivity, String>() {
             @Override
@@ -112,7 +112,7 @@ public class ActOrderDetailPresenter extends BaseRxPresenter<ActOrderDetailActiv
         startOnce(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                return mDrBaseModel.completeDriverOrder(App.getInstance().getUser_2().token, driverOrderId);
+                return mDrBaseModel.completeDriverOrder(App.getInstance().getStoredUser().token, driverOrderId);
             }
         }, new ResultBaseAction2<ActOrderDetailActivity, String>() {
             @Override
@@ -152,7 +152,7 @@ public class ActOrderDetailPresenter extends BaseRxPresenter<ActOrderDetailActiv
         startOnce(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                return mDrBaseModel.confirmDriverIncomeMoney(App.getInstance().getUser_2().token, finalDriverOrderId, finalDotgId);
+                return mDrBaseModel.confirmDriverIncomeMoney(App.getInstance().getStoredUser().token, finalDriverOrderId, finalDotgId);
             }
         }, new ResultBaseAction2<ActOrderDetailActivity, String>() {
             @Override
@@ -193,7 +193,7 @@ public class ActOrderDetailPresenter extends BaseRxPresenter<ActOrderDetailActiv
         startOnce(new Func0<Observable<Verify>>() {
             @Override
             public Observable<Verify> call() {
-                return mDrBaseModel.checkDriverIncomeMoney(App.getInstance().getUser_2().token, driverOrderId);
+                return mDrBaseModel.checkDriverIncomeMoney(App.getInstance().getStoredUser().token, driverOrderId);
             }
         }, new ResultBaseAction2<ActOrderDetailActivity, Verify>() {
             @Override

@@ -37,7 +37,7 @@ public class ActOrderMsgListPresenter extends BaseRxPresenter<ActOrderMsgListAct
             public Observable<OrderMessageEntity> call() {
                 // pageIndex is read each time the request runs, so actionRefresh sets it before
                 // calling start.
-                return mDrBaseModel.findMessageList(App.getInstance().getUser_2().token,pageIndex);
+                return mDrBaseModel.findMessageList(App.getInstance().getStoredUser().token,pageIndex);
             }
         }, new ResultBaseAction2<ActOrderMsgListActivity, OrderMessageEntity>() {
             @Override
@@ -75,7 +75,7 @@ public class ActOrderMsgListPresenter extends BaseRxPresenter<ActOrderMsgListAct
         startOnce(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                return mDrBaseModel.readMessage(App.getInstance().getUser_2().token,msgId);
+                return mDrBaseModel.readMessage(App.getInstance().getStoredUser().token,msgId);
             }
         }, new ResultBaseAction2<ActOrderMsgListActivity, String>() {
             @Override

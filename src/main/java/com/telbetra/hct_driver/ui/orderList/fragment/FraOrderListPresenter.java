@@ -39,7 +39,7 @@ public class FraOrderListPresenter extends BaseRxPresenter<OrderListFragment> {
                 new Func0<Observable<List<OrderEntity>>>() {
                     @Override
                     public Observable<List<OrderEntity>> call() {
-                        return mDrBaseModel.findDriverOrderList(App.getInstance().getUser_2().token,
+                        return mDrBaseModel.findDriverOrderList(App.getInstance().getStoredUser().token,
                                 isToday ? 1 : 0, orderStatus, pageIndex, Constant.Page_size);
                     }
                 },
