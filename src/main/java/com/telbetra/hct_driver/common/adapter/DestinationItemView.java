@@ -20,6 +20,7 @@ import com.telbetra.hct_driver.api.entity.element.Order;
 import com.telbetra.hct_driver.api.entity.element.OrderTouristGroupList;
 import com.telbetra.hct_driver.common.Constant;
 import com.telbetra.hct_driver.common.base.BaseAdapterItemView;
+import com.telbetra.hct_driver.common.qualifier.ClickType;
 import com.telbetra.hct_driver.common.utils.StringUtil;
 import com.telbetra.hct_driver.common.widget.TextDescribeBodyView;
 import com.rey.material.widget.Button;
@@ -136,7 +137,7 @@ public class DestinationItemView extends BaseAdapterItemView<OrderTouristGroupLi
             iv_call_phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    notifyItemAction(1003);
+                    notifyItemAction(ClickType.CLICK_TYPE_CALL_CLICKED);
                 }
             });
             //运营调度
@@ -148,7 +149,7 @@ public class DestinationItemView extends BaseAdapterItemView<OrderTouristGroupLi
                     mOperationName.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            notifyItemAction(1004);
+                            notifyItemAction(ClickType.CLICK_TYPE_CALL_OPERATION);
                         }
                     });
                 }
@@ -242,7 +243,7 @@ public class DestinationItemView extends BaseAdapterItemView<OrderTouristGroupLi
                     mBtCash.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            notifyItemAction(1002);
+                            notifyItemAction(ClickType.CLICK_TYPE_NORMAL_CLICKED);
                         }
                     });
                 }
@@ -253,7 +254,7 @@ public class DestinationItemView extends BaseAdapterItemView<OrderTouristGroupLi
             tv_address.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    notifyItemAction(1005);
+                    notifyItemAction(ClickType.CLICK_TYPE_START_POINT_NAVI);
                 }
             });
             // An empty listener makes the root clickable, so taps on the item background are
@@ -279,19 +280,19 @@ public class DestinationItemView extends BaseAdapterItemView<OrderTouristGroupLi
         mIvCallPhoneGuide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                notifyItemAction(1000);
+                notifyItemAction(ClickType.CLICK_TYPE_USER_CLICKED);
             }
         });
         mDestinationNavi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                notifyItemAction(1006);
+                notifyItemAction(ClickType.CLICK_TYPE_END_POINT_NAVI);
             }
         });
         mHotelNavi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                notifyItemAction(1005);
+                notifyItemAction(ClickType.CLICK_TYPE_START_POINT_NAVI);
             }
         });
     }

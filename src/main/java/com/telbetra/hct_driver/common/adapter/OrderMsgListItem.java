@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.telbetra.hct_driver.R;
 import com.telbetra.hct_driver.api.entity.element.Order;
 import com.telbetra.hct_driver.common.base.BaseAdapterItemView;
+import com.telbetra.hct_driver.common.qualifier.ClickType;
 import com.telbetra.hct_driver.common.utils.StringUtil;
 import com.telbetra.hct_driver.common.utils.TimeUtil;
 import com.telbetra.hct_driver.common.widget.TextDescribeBodyView;
@@ -94,7 +95,7 @@ public class OrderMsgListItem extends BaseAdapterItemView<Order> {
         mLyMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                notifyItemAction(1002);
+                notifyItemAction(ClickType.CLICK_TYPE_NORMAL_CLICKED);
             }
         });
     }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.telbetra.hct_driver.R;
 import com.telbetra.hct_driver.api.entity.element.OrderTouristGroupListMemberList;
 import com.telbetra.hct_driver.common.base.BaseAdapterItemView;
+import com.telbetra.hct_driver.common.qualifier.ClickType;
 
 public class PhoneItemView extends BaseAdapterItemView<OrderTouristGroupListMemberList> {
     @BindView(R.id.tv_info)
@@ -31,7 +32,7 @@ public class PhoneItemView extends BaseAdapterItemView<OrderTouristGroupListMemb
         tv_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                notifyItemAction(1002);
+                notifyItemAction(ClickType.CLICK_TYPE_NORMAL_CLICKED);
             }
         });
     }

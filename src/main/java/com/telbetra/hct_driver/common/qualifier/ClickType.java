@@ -12,9 +12,9 @@ import java.lang.annotation.RetentionPolicy;
         ClickType.CLICK_TYPE_TOPIC_CLICKED,
         ClickType.CLICK_TYPE_NORMAL_CLICKED,
         ClickType.CLICK_TYPE_CALL_CLICKED,
-        ClickType.CLIKC_TYPE_CALL_OPERATION,
+        ClickType.CLICK_TYPE_CALL_OPERATION,
         ClickType.CLICK_TYPE_START_POINT_NAVI,
-        ClickType.CLICK_TYPE_END_POINY_NAVI,
+        ClickType.CLICK_TYPE_END_POINT_NAVI,
         ClickType.CLICK_TYPE_SHUTTLE_NAVI
 })
 @Retention(RetentionPolicy.SOURCE)
@@ -24,8 +24,8 @@ public @interface ClickType {
     // CallPhoneDialog acts only on this event type.
     int CLICK_TYPE_NORMAL_CLICKED = 1002;
     int CLICK_TYPE_CALL_CLICKED = 1003;
-    int CLIKC_TYPE_CALL_OPERATION = 1004;
+    int CLICK_TYPE_CALL_OPERATION = 1004;
     int CLICK_TYPE_START_POINT_NAVI = 1005;
-    int CLICK_TYPE_END_POINY_NAVI = 1006;
+    int CLICK_TYPE_END_POINT_NAVI = 1006;
     int CLICK_TYPE_SHUTTLE_NAVI = 1007;
 }

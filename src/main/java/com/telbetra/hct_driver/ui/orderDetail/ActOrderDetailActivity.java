@@ -30,6 +30,7 @@ import com.telbetra.hct_driver.common.adapter.OrderTripItemView;
 import com.telbetra.hct_driver.common.base.BaseActivity;
 import com.telbetra.hct_driver.common.base.BundleItemLayoutBuilder;
 import com.telbetra.hct_driver.common.provider.BusProvider;
+import com.telbetra.hct_driver.common.qualifier.ClickType;
 import com.telbetra.hct_driver.common.utils.ExitUtil;
 import com.telbetra.hct_driver.common.utils.StringUtil;
 import com.telbetra.hct_driver.common.utils.TimeUtil;
@@ -589,18 +590,18 @@ public class ActOrderDetailActivity extends BaseActivity<ActOrderDetailPresenter
                         // Event codes come from the item view. 1000 calls the guide, 1002 confirms
                         // group cash, 1003 lists members to call, 1004 calls the person in charge,
                         // 1005 navigates to the hotel and 1006 navigates to the meeting place.
-                        if (eventType == 1003) {
+                        if (eventType == ClickType.CLICK_TYPE_CALL_CLICKED) {
                             //展示dialog
                             CallPhoneDialog callPhoneDialog = new CallPhoneDialog(ActOrderDetailActivity.this);
                             callPhoneDialog.setAdapterData(orderTouristGroupList.getMemberList());
                             callPhoneDialog.show();
-                        } else if (eventType == 1002) {
+                        } else if (eventType == ClickType.CLICK_TYPE_NORMAL_CLICKED) {
                             //确认收款
                             showSureCashDialog(0,orderTouristGroupList.getDotgId());
-                        } else if (eventType == 1000) {
+                        } else if (eventType == ClickType.CLICK_TYPE_USER_CLICKED) {
                             //打电话
                             UiUtil.startDialer(ActOrderDetailActivity.this, orderTouristGroupList.getGuideMobileNumber());
-                        } else if (eventType == 1004) {
+                        } else if (eventType == ClickType.CLICK_TYPE_CALL_OPERATION) {
                             //打负责人的电话
                             OrderTouristGroupListMemberList data = new OrderTouristGroupListMemberList();
                             data.setName(orderTouristGroupList.getDutyCompanyUserRealName());
@@ -611,10 +612,10 @@ public class ActOrderDetailActivity extends BaseActivity<ActOrderDetailPresenter
                             CallPhoneDialog callPhoneDialog = new CallPhoneDialog(ActOrderDetailActivity.this);
                             callPhoneDialog.setAdapterData(list);
                             callPhoneDialog.show();
-                        } else if (eventType == 1006) {
+                        } else if (eventType == ClickType.CLICK_TYPE_END_POINT_NAVI) {
                             //路线导航
                             SearchAddressActivity.startActivity(ActOrderDetailActivity.this, orderTouristGroupList.getTogetherPosition());
-                        } else if (eventType == 1005) {
+                        } else if (eventType == ClickType.CLICK_TYPE_START_POINT_NAVI) {
                             //酒店导航
                             SearchAddressActivity.startActivity(ActOrderDetailActivity.this, orderTouristGroupList.getHotelAddress());
                         }

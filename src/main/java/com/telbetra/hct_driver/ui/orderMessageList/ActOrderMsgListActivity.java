@@ -13,6 +13,7 @@ import com.telbetra.hct_driver.common.LaunchType;
 import com.telbetra.hct_driver.common.adapter.OrderMsgListItem;
 import com.telbetra.hct_driver.common.base.BaseActivityList;
 import com.telbetra.hct_driver.common.provider.BusProvider;
+import com.telbetra.hct_driver.common.qualifier.ClickType;
 import com.telbetra.hct_driver.common.utils.ExitUtil;
 import com.telbetra.hct_driver.common.utils.ToastUtils;
 import com.telbetra.hct_driver.common.widget.recycle.DividerItemDecoration;
@@ -101,7 +102,7 @@ public class ActOrderMsgListActivity extends BaseActivityList<ActOrderMsgListPre
     public void onItemViewEvent(int clickEvent, Order order, int postion, View view) {
         switch (clickEvent){
             // Only click event 1002 is handled. Other event codes are ignored.
-            case 1002:
+            case ClickType.CLICK_TYPE_NORMAL_CLICKED:
                 // Only unread messages (isRead 0) are reported as read. The row changes only after
                 // the server call succeeds, through refreshReadMsg.
                 if (order.getIsRead()==0) {
