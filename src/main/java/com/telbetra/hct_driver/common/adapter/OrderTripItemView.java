@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.telbetra.hct_driver.R;
 import com.telbetra.hct_driver.api.entity.element.Order;
 import com.telbetra.hct_driver.api.entity.element.OrderItineraryList;
+import com.telbetra.hct_driver.common.Constant;
 import com.telbetra.hct_driver.common.base.BaseAdapterItemView;
 
 public class OrderTripItemView extends BaseAdapterItemView<OrderItineraryList> {
@@ -30,11 +31,11 @@ public class OrderTripItemView extends BaseAdapterItemView<OrderItineraryList> {
 
 
     /**
-     * This constructor takes the order from the "_tag" serializable entry of the bundle.
+     * This constructor takes the order from the Constant.TAG serializable entry of the bundle.
      */
     public OrderTripItemView(Context context, Bundle bundle) {
         super(context);
-        order = (Order) bundle.getSerializable("_tag");
+        order = (Order) bundle.getSerializable(Constant.TAG);
     }
 
     @Override

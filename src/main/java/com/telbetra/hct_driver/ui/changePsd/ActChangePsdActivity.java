@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.telbetra.hct_driver.R;
 import com.telbetra.hct_driver.common.App;
+import com.telbetra.hct_driver.common.Constant;
 import com.telbetra.hct_driver.common.base.BaseActivity;
 import com.telbetra.hct_driver.common.utils.StringUtil;
 import com.telbetra.hct_driver.common.utils.ToastUtils;
@@ -35,8 +36,7 @@ public class ActChangePsdActivity extends BaseActivity<ActChangePsdPresenter> {
     @BindView(R.id.old_psd)
     EditDescribeBodyView old_psd;
     /**
-     * CODE and PHONE must match the literal keys written in getCallingIntent, or initView reads
-     * null.
+     * CODE and PHONE are the extra keys that getCallingIntent writes and initView reads.
      */
     private static final String CODE = "_code";
     //区分并显示是哪个页面
@@ -69,7 +69,7 @@ public class ActChangePsdActivity extends BaseActivity<ActChangePsdPresenter> {
      */
     public static Intent getCallingIntent(Context context, LaunchType mLaunchType) {
         Intent intent = new Intent(context, ActChangePsdActivity.class);
-        intent.putExtra("launch_tag", mLaunchType);
+        intent.putExtra(Constant.LAUNCH_TAG, mLaunchType);
         return intent;
     }
 
@@ -79,9 +79,9 @@ public class ActChangePsdActivity extends BaseActivity<ActChangePsdPresenter> {
      */
     public static Intent getCallingIntent(Context context, LaunchType mLaunchType, String phone, String code) {
         Intent intent = new Intent(context, ActChangePsdActivity.class);
-        intent.putExtra("launch_tag", mLaunchType);
-        intent.putExtra("_phone", phone);
-        intent.putExtra("_code", code);
+        intent.putExtra(Constant.LAUNCH_TAG, mLaunchType);
+        intent.putExtra(PHONE, phone);
+        intent.putExtra(CODE, code);
         return intent;
     }
 
@@ -94,7 +94,7 @@ public class ActChangePsdActivity extends BaseActivity<ActChangePsdPresenter> {
     public void initView() {
         // The intent must carry launch_tag, since switching on a null enum throws
         // NullPointerException.
-        mLaunchType = (LaunchType) getIntent().getSerializableExtra("launch_tag");
+        mLaunchType = (LaunchType) getIntent().getSerializableExtra(Constant.LAUNCH_TAG);
         switch (mLaunchType) {
             case LAUNCH_TYPE_FROM_SETTING://来自设置-修改密码
                 old_psd.setVisibility(View.VISIBLE);

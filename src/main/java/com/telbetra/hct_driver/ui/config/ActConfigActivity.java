@@ -7,6 +7,7 @@ import butterknife.OnClick;
 
 import com.telbetra.hct_driver.R;
 import com.telbetra.hct_driver.common.App;
+import com.telbetra.hct_driver.common.Constant;
 import com.telbetra.hct_driver.common.base.BaseActivity;
 import com.telbetra.hct_driver.common.utils.StringUtil;
 import com.telbetra.hct_driver.common.widget.EditDescribeBodyView;
@@ -49,7 +50,7 @@ public class ActConfigActivity extends BaseActivity<ActConfigPresenter> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String url = App.getInstance().getPrefser().get("config_ip", String.class, "");
+        String url = App.getInstance().getPrefser().get(Constant.CONFIG_IP, String.class, "");
         dt_ip.setText(url);
     }
 
@@ -57,9 +58,9 @@ public class ActConfigActivity extends BaseActivity<ActConfigPresenter> {
     public void onClickFinish(){
         String http = dt_ip.getText().trim();
         if(StringUtil.isEmpty(http)){
-            App.getInstance().getPrefser().remove("config_ip");
+            App.getInstance().getPrefser().remove(Constant.CONFIG_IP);
         }else
-            App.getInstance().getPrefser().put("config_ip",http);
+            App.getInstance().getPrefser().put(Constant.CONFIG_IP,http);
         getPresenter().initRetrofit();
 
     }

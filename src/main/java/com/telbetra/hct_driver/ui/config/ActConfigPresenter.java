@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.github.pwittchen.prefser.library.Prefser;
 import com.telbetra.hct_driver.common.App;
+import com.telbetra.hct_driver.common.Constant;
 import com.telbetra.hct_driver.common.base.BaseRxPresenter;
 import com.telbetra.hct_driver.common.utils.ExitUtil;
 import com.telbetra.hct_driver.common.utils.StringUtil;
@@ -52,7 +53,7 @@ public class ActConfigPresenter extends BaseRxPresenter<ActConfigActivity> {
         // 设置Retrofit参数
         Prefser prefser = new Prefser(App.getInstance());
 
-        String server = prefser.get("config_ip", String.class, "");
+        String server = prefser.get(Constant.CONFIG_IP, String.class, "");
         if(StringUtil.isEmpty(server)){
             server = "http://api.server.example:7090/";
         }else

@@ -10,6 +10,7 @@ import android.text.style.UnderlineSpan;
 
 import com.telbetra.hct_driver.api.entity.element.User;
 import com.telbetra.hct_driver.common.App;
+import com.telbetra.hct_driver.common.Constant;
 import com.telbetra.hct_driver.common.base.BaseRxPresenter;
 import com.telbetra.hct_driver.common.net.Exception.ErrorBaseException2;
 import com.telbetra.hct_driver.common.net.ResultBaseAction2;
@@ -36,10 +37,10 @@ public class ActLoginPresenter extends BaseRxPresenter<ActLoginActivity> {
     @Override
     protected void onTakeView(ActLoginActivity mView) {
         super.onTakeView(mView);
-        String user_name = App.getInstance().getPrefser().get("user_name", String.class, "");
+        String user_name = App.getInstance().getPrefser().get(Constant.USER_NAME_KEY, String.class, "");
         if (!StringUtil.isEmpty(user_name))
             getView().setUserName(user_name);
-        String user_psd = App.getInstance().getPrefser().get("user_psd", String.class, "");
+        String user_psd = App.getInstance().getPrefser().get(Constant.USER_PSD_KEY, String.class, "");
         if (!StringUtil.isEmpty(user_psd))
             getView().setUserPsd(user_psd);
         SpannableString ss = new SpannableString("没有账号? 立即注册");
@@ -51,9 +52,9 @@ public class ActLoginPresenter extends BaseRxPresenter<ActLoginActivity> {
 
     public void onSaveUserLoginInfo(@NonNull String username, @NonNull String userPsd) {
         if (!StringUtil.isEmpty(username))
-            App.getInstance().getPrefser().put("user_name", username);
+            App.getInstance().getPrefser().put(Constant.USER_NAME_KEY, username);
         // The password is not kept on the device: one stored before is removed.
-        App.getInstance().getPrefser().remove("user_psd");
+        App.getInstance().getPrefser().remove(Constant.USER_PSD_KEY);
     }
 
     public void actionLogin() {

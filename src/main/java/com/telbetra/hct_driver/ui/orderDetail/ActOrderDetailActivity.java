@@ -24,6 +24,7 @@ import com.telbetra.hct_driver.api.entity.element.Order;
 import com.telbetra.hct_driver.api.entity.element.OrderItineraryList;
 import com.telbetra.hct_driver.api.entity.element.OrderTouristGroupList;
 import com.telbetra.hct_driver.api.entity.element.OrderTouristGroupListMemberList;
+import com.telbetra.hct_driver.common.Constant;
 import com.telbetra.hct_driver.common.LaunchType;
 import com.telbetra.hct_driver.common.adapter.DestinationItemView;
 import com.telbetra.hct_driver.common.adapter.OrderTripItemView;
@@ -157,8 +158,8 @@ public class ActOrderDetailActivity extends BaseActivity<ActOrderDetailPresenter
      */
     public void initData() {
         // These keys must match the ones written in getCallingIntent.
-        driverOrderId = getIntent().getStringExtra("order_id");
-        mLaunchType = (LaunchType) getIntent().getSerializableExtra("launch_tag");
+        driverOrderId = getIntent().getStringExtra(Constant.ORDER_ID);
+        mLaunchType = (LaunchType) getIntent().getSerializableExtra(Constant.LAUNCH_TAG);
     }
 
 
@@ -207,8 +208,8 @@ public class ActOrderDetailActivity extends BaseActivity<ActOrderDetailPresenter
     public static Intent getCallingIntent(Context context, String driverOrderId, LaunchType launchType) {
         // Extras are read back under the same keys in initData.
         Intent intent = new Intent(context, ActOrderDetailActivity.class);
-        intent.putExtra("launch_tag", launchType);
-        intent.putExtra("order_id", driverOrderId);
+        intent.putExtra(Constant.LAUNCH_TAG, launchType);
+        intent.putExtra(Constant.ORDER_ID, driverOrderId);
         return intent;
     }
 
@@ -579,8 +580,8 @@ public class ActOrderDetailActivity extends BaseActivity<ActOrderDetailPresenter
     //RecycleView item点击
     private void initDestinationAdapter(final Order order) {
         Bundle bundle = new Bundle();
-        // The whole order is handed to each item view through the "_tag" key.
-        bundle.putSerializable("_tag", order);
+        // The whole order is handed to each item view through the Constant.TAG key.
+        bundle.putSerializable(Constant.TAG, order);
         destinationAdapter = SmartAdapter.empty()
                 .map(OrderTouristGroupList.class, DestinationItemView.class)
                 .listener(new ViewEventListener<OrderTouristGroupList>() {
@@ -658,7 +659,7 @@ public class ActOrderDetailActivity extends BaseActivity<ActOrderDetailPresenter
      */
     private void initTripAdapter(final Order order) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("_tag", order);
+        bundle.putSerializable(Constant.TAG, order);
         destinationAdapter = SmartAdapter.empty()
                 .map(OrderItineraryList.class, OrderTripItemView.class)
                 .builder(new BundleItemLayoutBuilder(bundle))
@@ -677,7 +678,7 @@ public class ActOrderDetailActivity extends BaseActivity<ActOrderDetailPresenter
      */
     public void onSureOrderComplete() {
         //发送通知更新
-        BusProvider.getInstance().post("switch_date_event_tag", new EventSwitchDateType());
+        BusProvider.getInstance().post(EventSwitchDateType.TAG, new EventSwitchDateType());
 
         //刷新界面
         refreshView.autoRefresh();
@@ -738,13 +739,13 @@ public class ActOrderDetailActivity extends BaseActivity<ActOrderDetailPresenter
      */
     @Subscribe(
             tags = {
-                    @Tag("notification_order_id")
+                    @Tag(EventOrder.NOTIFICATION_ORDER_ID)
             },
             thread = EventThread.MAIN_THREAD
     )
     public void onNotifiOrderId(EventOrder eventOrder) {
-        // The id is read from the event bundle under the "_tag" key.
-        String orderId = eventOrder.getBundle().getString("_tag");
+        // The id is read from the event bundle under the Constant.TAG key.
+        String orderId = eventOrder.getBundle().getString(Constant.TAG);
         // An empty id is ignored, and the current order stays on screen.
         if (!StringUtil.isEmpty(orderId)) {
             // Later refreshes and actions now target the new order.

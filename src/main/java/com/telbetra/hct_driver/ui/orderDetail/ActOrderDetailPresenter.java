@@ -120,7 +120,7 @@ public class ActOrderDetailPresenter extends BaseRxPresenter<ActOrderDetailActiv
                 if(!StringUtil.isEmpty(msg)){
                     ToastUtils.showMessage(msg);
                     // Subscribers to this tag are notified before this screen closes.
-                    BusProvider.getInstance().post("switch_date_event_tag", new EventSwitchDateType());
+                    BusProvider.getInstance().post(EventSwitchDateType.TAG, new EventSwitchDateType());
                     getView().finish();
                 }
             }

@@ -9,6 +9,7 @@ import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.telbetra.hct_driver.R;
 import com.telbetra.hct_driver.api.entity.element.Order;
+import com.telbetra.hct_driver.common.Constant;
 import com.telbetra.hct_driver.common.LaunchType;
 import com.telbetra.hct_driver.common.adapter.OrderMsgListItem;
 import com.telbetra.hct_driver.common.base.BaseActivityList;
@@ -46,9 +47,8 @@ public class ActOrderMsgListActivity extends BaseActivityList<ActOrderMsgListPre
     }
 
     public void initData() {
-        // "launch_tag" must match the key written by getCallingIntent. onDestroy switches on this
-        // value.
-        mLaunchType = (LaunchType) getIntent().getSerializableExtra("launch_tag");
+        // The key is the one getCallingIntent writes. onDestroy switches on this value.
+        mLaunchType = (LaunchType) getIntent().getSerializableExtra(Constant.LAUNCH_TAG);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ActOrderMsgListActivity extends BaseActivityList<ActOrderMsgListPre
 
     public static Intent getCallingIntent(Context context, LaunchType launchType){
         Intent intent = new Intent(context,ActOrderMsgListActivity.class);
-        intent.putExtra("launch_tag",launchType);
+        intent.putExtra(Constant.LAUNCH_TAG,launchType);
         return intent;
     }
 
