@@ -21,7 +21,6 @@ public class MapNaviDialog extends PopupWindow {
     public MapNaviDialog(Context context, final MapNaviListener mapNaviListener) {
         super();
         this.context = context;
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = LayoutInflater.from(context).inflate(R.layout.map_navi_dialog, null);
         this.setContentView(v);
         // MATCH_PARENT in both directions lets the empty area cover the whole screen, so a tap

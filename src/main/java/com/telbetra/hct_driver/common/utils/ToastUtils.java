@@ -13,30 +13,26 @@ public class ToastUtils {
     private static Context mContext = App.getInstance();
 
     public static void showMessage(Context cont, int msg) {
-        Toast toast = Toast.makeText(mContext, msg, Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 
     public static void showMessage(CharSequence text) {
         // Null or empty text shows no toast.
         if (!StringUtil.isEmpty(text)) {
-            Toast toast = Toast.makeText(mContext, text, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
         }
     }
 
     public static void showMessage(CharSequence text, int duration) {
         if (!StringUtil.isEmpty(text)) {
-            Toast toast = Toast.makeText(mContext, text, duration);
-            toast.show();
+            Toast.makeText(mContext, text, duration).show();
         }
     }
 
     public static void showMessage(int resid) {
         // Ids below 1 are skipped, since 0 is never a valid resource id.
         if (resid >= 1) {
-            Toast toast = Toast.makeText(mContext, mContext.getResources().getString(resid), Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(mContext, mContext.getResources().getString(resid), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -67,7 +67,7 @@ public class CallPhoneDialog extends Dialog {
         });
         recycler_view.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
         false));
-        DividerItemDecoration line = new DividerItemDecoration(getContext(), 1,
+        DividerItemDecoration line = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL,
                 R.drawable.line_tr_2);
         recycler_view.addItemDecoration(line);
         adapter = SmartAdapter.empty().map(OrderTouristGroupListMemberList.class, PhoneItemView.class)

@@ -59,12 +59,11 @@ public class ActConfigPresenter extends BaseRxPresenter<ActConfigActivity> {
         }else
             server = "http://"+server+"/";
 
-        Retrofit mRetrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(server)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(mOkHttpClient).build();
-        return mRetrofit;
     }
 
 }

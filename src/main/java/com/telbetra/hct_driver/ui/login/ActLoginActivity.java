@@ -47,8 +47,7 @@ public class ActLoginActivity extends BaseActivity<ActLoginPresenter> {
     }
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, ActLoginActivity.class);
-        return intent;
+        return new Intent(context, ActLoginActivity.class);
     }
 
     @Override

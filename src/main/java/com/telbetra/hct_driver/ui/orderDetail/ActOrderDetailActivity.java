@@ -40,7 +40,6 @@ import com.telbetra.hct_driver.common.utils.UiUtil;
 import com.telbetra.hct_driver.common.widget.BaseDialog;
 import com.telbetra.hct_driver.common.widget.CallPhoneDialog;
 import com.telbetra.hct_driver.common.widget.TextDescribeBodyView;
-import com.telbetra.hct_driver.common.widget.recycle.FullyGridLayoutManager;
 import com.telbetra.hct_driver.common.widget.recycle.FullyLinearLayoutManager;
 import com.telbetra.hct_driver.map.SearchAddressActivity;
 import com.telbetra.hct_driver.module.EventObj.EventOrder;
@@ -164,8 +163,7 @@ public class ActOrderDetailActivity extends BaseActivity<ActOrderDetailPresenter
 
 
     public void initView() {
-        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 3, 1, false);
-        FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this, 1, false);
+        FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this, FullyLinearLayoutManager.VERTICAL, false);
 
         rc_destination.setLayoutManager(linearLayoutManager);
 

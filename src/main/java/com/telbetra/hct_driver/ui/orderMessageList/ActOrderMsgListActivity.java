@@ -3,6 +3,7 @@ package com.telbetra.hct_driver.ui.orderMessageList;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.cjj.MaterialRefreshLayout;
@@ -41,7 +42,7 @@ public class ActOrderMsgListActivity extends BaseActivityList<ActOrderMsgListPre
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,1, R.drawable.line_tr_3);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,LinearLayoutManager.VERTICAL, R.drawable.line_tr_3);
         mRecyclerView.addItemDecoration(dividerItemDecoration);
         initData();
     }

@@ -255,8 +255,7 @@ public class ActRegistActivity extends BaseActivity<ActRegistPresenter> {
     }
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, ActRegistActivity.class);
-        return intent;
+        return new Intent(context, ActRegistActivity.class);
     }
 
     /**
