@@ -40,7 +40,7 @@ public class BaseDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_dialog);
-        msgView = (TextView) findViewById(R.id.base_dialog_msg);
+        msgView = findViewById(R.id.base_dialog_msg);
         cancelView = findViewById(R.id.base_dialog_cancel);
         dividerView = findViewById(R.id.base_dialog_divider);
         findViewById(R.id.base_dialog_sure).setOnClickListener(new View.OnClickListener() {

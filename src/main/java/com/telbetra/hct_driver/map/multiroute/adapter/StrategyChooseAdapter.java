@@ -47,8 +47,8 @@ public class StrategyChooseAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(activity).inflate(R.layout.map_strategy_item, parent, false);
         }
         final StrategyStateBean bean = list.get(position);
-        TextView name = (TextView) convertView.findViewById(R.id.strategy_name);
-        final CheckBox check = (CheckBox) convertView.findViewById(R.id.strategy_check);
+        TextView name = convertView.findViewById(R.id.strategy_name);
+        final CheckBox check = convertView.findViewById(R.id.strategy_check);
         name.setText(nameOf(bean.getStrategyCode()));
         // Cleared first so a recycled row does not write into the previous bean.
         check.setOnCheckedChangeListener(null);
