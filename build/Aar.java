@@ -69,7 +69,7 @@ public class Aar {
         if (p.waitFor() != 0) {
             throw new IllegalStateException("aapt failed");
         }
-        // The first commit keeps its own Manifest.java; aapt's would clash with it.
+        // The app keeps its own Manifest.java; aapt's would clash with it.
         Files.deleteIfExists(gen.resolve("com/telbetra/hct_driver/Manifest.java"));
 
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");

@@ -401,7 +401,7 @@ public class ActOrderDetailActivity extends BaseActivity<ActOrderDetailPresenter
                     dt_date.setVisibility(View.VISIBLE);
                     dt_date.setText(StringUtil.getDefultString(order.getTogetherTime()).replace("-", "."));
 
-                    // Group tours hide the place info block, while scenic tours at 439 show it.
+                    // Group tours hide the place info block, while scenic tours show it.
                     mLyPlaceInfo.setVisibility(View.GONE);
 
                     // A value of 1 means the cash is already received: show who received it and
@@ -712,10 +712,10 @@ public class ActOrderDetailActivity extends BaseActivity<ActOrderDetailPresenter
         } else {
             // The seconds are dropped and the separators change, for example "… 09:30:00" becomes
             // "… 09:30".
-            String time_1 = TimeUtil.getTimeString2String(order.getTaskStartTime(), "yyyy-MM-dd HH:mm:ss", "yyyy.M.d HH:mm");
-            String time_2 = TimeUtil.getTimeString2String(order.getPlanCompleteTime(), "yyyy-MM-dd HH:mm:ss", "yyyy.M.d HH:mm");
+            String startTime = TimeUtil.getTimeString2String(order.getTaskStartTime(), "yyyy-MM-dd HH:mm:ss", "yyyy.M.d HH:mm");
+            String endTime = TimeUtil.getTimeString2String(order.getPlanCompleteTime(), "yyyy-MM-dd HH:mm:ss", "yyyy.M.d HH:mm");
 
-            view.setText("任务时间 " + time_1 + "至" + time_2);
+            view.setText("任务时间 " + startTime + "至" + endTime);
         }
 
     }

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The push SDK's notification-opened broadcast (issues 11 and 15). */
+/** The push SDK's notification-opened broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
     @After

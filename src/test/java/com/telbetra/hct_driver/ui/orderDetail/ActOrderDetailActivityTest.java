@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** Order detail as Navigator opens it, against the stub server (issue 7). */
+/** Order detail as Navigator opens it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ActOrderDetailActivityTest {
     private static final String TODAY = new SimpleDateFormat("yyyy.MM.dd").format(new Date());
