@@ -172,11 +172,11 @@ public class DestinationItemView extends BaseAdapterItemView<OrderTouristGroupLi
                             dt_flightInfo_num.setText(shiftNumberAndTime);
                             break;
                         case 1:
-                            SpannableString shiftNumberAndTime2 = new SpannableString(StringUtil.getDefultString(orderTouristGroupList.getShiftNumber()) + " " + StringUtil.getDefultString(orderTouristGroupList.getShiftTime()) + " 到站");
+                            SpannableString trainNumberAndTime = new SpannableString(StringUtil.getDefultString(orderTouristGroupList.getShiftNumber()) + " " + StringUtil.getDefultString(orderTouristGroupList.getShiftTime()) + " 到站");
                             // Train stations have no terminal, so the whole string is coloured.
-                            shiftNumberAndTime2.setSpan(new ForegroundColorSpan(Color.parseColor("#fe8922")), 0, shiftNumberAndTime2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            trainNumberAndTime.setSpan(new ForegroundColorSpan(Color.parseColor("#fe8922")), 0, trainNumberAndTime.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             dt_flightInfo_num.setDescribeText("班次:");
-                            dt_flightInfo_num.setText(shiftNumberAndTime2);
+                            dt_flightInfo_num.setText(trainNumberAndTime);
                             break;
                     }
                     break;
@@ -194,10 +194,10 @@ public class DestinationItemView extends BaseAdapterItemView<OrderTouristGroupLi
                             dt_flightInfo_num.setText(sp);
                             break;
                         case 1:
-                            SpannableString shiftNumberAndTime2 = new SpannableString(StringUtil.getDefultString(orderTouristGroupList.getShiftNumber()) + " " + StringUtil.getDefultString(orderTouristGroupList.getShiftTime()) + " 发车");
-                            shiftNumberAndTime2.setSpan(new ForegroundColorSpan(Color.parseColor("#fe8922")), 0, shiftNumberAndTime2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            SpannableString trainNumberAndTime = new SpannableString(StringUtil.getDefultString(orderTouristGroupList.getShiftNumber()) + " " + StringUtil.getDefultString(orderTouristGroupList.getShiftTime()) + " 发车");
+                            trainNumberAndTime.setSpan(new ForegroundColorSpan(Color.parseColor("#fe8922")), 0, trainNumberAndTime.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             dt_flightInfo_num.setDescribeText("班次:");
-                            dt_flightInfo_num.setText(shiftNumberAndTime2);
+                            dt_flightInfo_num.setText(trainNumberAndTime);
                             break;
                     }
                     break;

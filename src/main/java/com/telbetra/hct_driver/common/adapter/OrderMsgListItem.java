@@ -84,9 +84,9 @@ public class OrderMsgListItem extends BaseAdapterItemView<Order> {
     public void setViewTime(TextDescribeBodyView view, Order order) {
         // The period shows only when both ends are non-empty; otherwise the text is cleared.
         if (!StringUtil.isEmpty(order.getTaskStartTime()) && !StringUtil.isEmpty(order.getTaskEndTime())) {
-            String time_1 = TimeUtil.getTimeString2String(order.getTaskStartTime(), "yyyy-MM-dd HH:mm", "yyyy.M.d HH:mm");
-            String time_2 = TimeUtil.getTimeString2String(order.getTaskEndTime(), "yyyy-MM-dd HH:mm", "yyyy.M.d HH:mm");
-            view.setText(time_1 + "至" + time_2);
+            String startTime = TimeUtil.getTimeString2String(order.getTaskStartTime(), "yyyy-MM-dd HH:mm", "yyyy.M.d HH:mm");
+            String endTime = TimeUtil.getTimeString2String(order.getTaskEndTime(), "yyyy-MM-dd HH:mm", "yyyy.M.d HH:mm");
+            view.setText(startTime + "至" + endTime);
         } else {
             view.setText("");
         }
