@@ -76,8 +76,8 @@ public class Navigator {
     }
 
     //修改密码
-    public void navigateToChangePsd(@NonNull Context context, ActChangePsdActivity.LaunchType launchType, String phoneNumber, String veritiyCode) {
-        Intent intentToLaunch = ActChangePsdActivity.getCallingIntent(context, launchType, phoneNumber, veritiyCode);
+    public void navigateToChangePsd(@NonNull Context context, ActChangePsdActivity.LaunchType launchType, String phoneNumber, String verifyCode) {
+        Intent intentToLaunch = ActChangePsdActivity.getCallingIntent(context, launchType, phoneNumber, verifyCode);
         context.startActivity(intentToLaunch);
     }
     //订单详情

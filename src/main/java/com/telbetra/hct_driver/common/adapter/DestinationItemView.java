@@ -87,21 +87,21 @@ public class DestinationItemView extends BaseAdapterItemView<OrderTouristGroupLi
      * Shows or hides the city-transfer rows together (task type 2). Pass View.VISIBLE or
      * View.GONE.
      */
-    public void setCityTransferViewVisible(int isVisibile) {
-        mRlHotel.setVisibility(isVisibile);
-        mRlDestination.setVisibility(isVisibile);
-        mTvTime.setVisibility(isVisibile);
-        mTvGuide.setVisibility(isVisibile);
-        mIvCallPhoneGuide.setVisibility(isVisibile);
-        mRlGuide.setVisibility(isVisibile);
+    public void setCityTransferViewVisible(int visibility) {
+        mRlHotel.setVisibility(visibility);
+        mRlDestination.setVisibility(visibility);
+        mTvTime.setVisibility(visibility);
+        mTvGuide.setVisibility(visibility);
+        mIvCallPhoneGuide.setVisibility(visibility);
+        mRlGuide.setVisibility(visibility);
     }
 
     /**
      * Shows or hides the pickup and drop-off rows used by task types 0 and 1.
      */
-    public void setJSongViewVisible(int isVisibile) {
-        mRlAddress.setVisibility(isVisibile);
-        dt_flightInfo_num.setVisibility(isVisibile);
+    public void setJSongViewVisible(int visibility) {
+        mRlAddress.setVisibility(visibility);
+        dt_flightInfo_num.setVisibility(visibility);
     }
 
     public DestinationItemView(Context context) {

@@ -27,13 +27,13 @@ public class ActForgetPsdPresenter extends BaseRxPresenter<ActForgetPsdActivity>
             }
         }, new ResultBaseAction2<ActForgetPsdActivity, String>() {
             @Override
-            public void toCall(ActForgetPsdActivity activityFocus, String s) {
+            public void toCall(ActForgetPsdActivity activity, String s) {
                 ToastUtils.showMessage(s);
                 getView().actionGetCodeComplete();
             }
         }, new ErrorBaseException2<ActForgetPsdActivity>() {
             @Override
-            public void toCall(ActForgetPsdActivity activityFocus, Throwable throwable) {
+            public void toCall(ActForgetPsdActivity activity, Throwable throwable) {
                 getView().getCodeError();
             }
         });
@@ -52,13 +52,13 @@ public class ActForgetPsdPresenter extends BaseRxPresenter<ActForgetPsdActivity>
             }
         }, new ResultBaseAction2<ActForgetPsdActivity, Verify>() {
             @Override
-            public void toCall(ActForgetPsdActivity activityFocus, Verify verify) {
-                activityFocus.checkVerifyCodeComplete(verify);
+            public void toCall(ActForgetPsdActivity activity, Verify verify) {
+                activity.checkVerifyCodeComplete(verify);
             }
         }, new ErrorBaseException2<ActForgetPsdActivity>() {
             @Override
-            public void toCall(ActForgetPsdActivity activityFocus, Throwable throwable) {
-                activityFocus.checkVerifyCodeError();
+            public void toCall(ActForgetPsdActivity activity, Throwable throwable) {
+                activity.checkVerifyCodeError();
             }
         });
     }

@@ -7,7 +7,7 @@ import com.telbetra.hct_driver.common.base.BaseRxPresenter;
  */
 public class ActOrderListPresenter extends BaseRxPresenter<ActOrderLsitActivity> {
 
-     public void switchLunchTag(ActOrderLsitActivity.LaunchTag tag) {//切换事件的响应事件
+     public void switchLaunchTag(ActOrderLsitActivity.LaunchTag tag) {//切换事件的响应事件
     }
 
 }

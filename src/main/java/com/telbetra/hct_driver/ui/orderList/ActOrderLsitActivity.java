@@ -96,10 +96,10 @@ public class ActOrderLsitActivity extends BaseActivity<ActOrderListPresenter> {
         // Kept in the intent so a recreated screen keeps the choice.
         getIntent().putExtra(Constant.LAUNCH_TAG, tag);
         showLaunchTag();
-        getPresenter().switchLunchTag(tag);
+        getPresenter().switchLaunchTag(tag);
         for (OrderListFragment fragment : fragments) {
             if (fragment != null) {
-                fragment.switchLunchTag(tag);
+                fragment.switchLaunchTag(tag);
             }
         }
     }

@@ -100,14 +100,14 @@ public class ActOrderMsgListActivity extends BaseActivityList<ActOrderMsgListPre
     }
 
     @Override
-    public void onItemViewEvent(int clickEvent, Order order, int postion, View view) {
+    public void onItemViewEvent(int clickEvent, Order order, int position, View view) {
         switch (clickEvent){
             // Only click event 1002 is handled. Other event codes are ignored.
             case ClickType.CLICK_TYPE_NORMAL_CLICKED:
                 // Only unread messages (isRead 0) are reported as read. The row changes only after
                 // the server call succeeds, through refreshReadMsg.
                 if (order.getIsRead()==0) {
-                    getPresenter().actionReadMsg(order.getId(),postion);
+                    getPresenter().actionReadMsg(order.getId(),position);
                 }
                 // actionType 0 opens the order detail and 1 only shows a toast. Any other value
                 // does nothing.
@@ -147,8 +147,8 @@ public class ActOrderMsgListActivity extends BaseActivityList<ActOrderMsgListPre
      * Called by the presenter after a read succeeds. Marks the item at that position read and
      * redraws only that row.
      */
-    public void refreshReadMsg(int postion){
-        getItemData(postion).setIsRead(1);
-        changeItem(postion);
+    public void refreshReadMsg(int position){
+        getItemData(position).setIsRead(1);
+        changeItem(position);
     }
 }

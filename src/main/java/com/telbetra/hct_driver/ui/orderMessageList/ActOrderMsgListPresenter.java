@@ -69,7 +69,7 @@ public class ActOrderMsgListPresenter extends BaseRxPresenter<ActOrderMsgListAct
         start(REQUEST_ID);
     }
 
-    public void actionReadMsg(final String msgId, final int postion) {
+    public void actionReadMsg(final String msgId, final int position) {
         // A one-off request. The position is captured so the matching row is marked when the reply
         // arrives. On error the item stays unread.
         startOnce(new Func0<Observable<String>>() {
@@ -80,7 +80,7 @@ public class ActOrderMsgListPresenter extends BaseRxPresenter<ActOrderMsgListAct
         }, new ResultBaseAction2<ActOrderMsgListActivity, String>() {
             @Override
             public void toCall(ActOrderMsgListActivity actOrderMsgListActivity, String entity) {
-                getView().refreshReadMsg(postion);
+                getView().refreshReadMsg(position);
             }
         }, new ErrorBaseException2<ActOrderMsgListActivity>() {
             @Override

@@ -160,7 +160,7 @@ public class OrderListFragment extends BaseSupportFragment<FraOrderListPresenter
     /**
      * Today / all changed: keeps the choice in the arguments and reloads.
      */
-    public void switchLunchTag(ActOrderLsitActivity.LaunchTag tag) {
+    public void switchLaunchTag(ActOrderLsitActivity.LaunchTag tag) {
         getArguments().putBoolean(ARG_IS_TODAY, tag == ActOrderLsitActivity.LaunchTag.today);
         reload();
     }
