@@ -81,13 +81,13 @@ public class OrderListItemView extends BaseAdapterItemView<OrderEntity> {
         tv_destination.setText(StringUtil.getDefultString(order.getTripTypeName()));
         switch (order.getOrderStatus()) {
             case 1:
-                tv_sure.setText(R.string.ord_status_1);
+                tv_sure.setText(R.string.status_1);
                 break;
             case 2:
-                tv_sure.setText(R.string.ord_status_2);
+                tv_sure.setText(R.string.status_2);
                 break;
             case 3:
-                tv_sure.setText(R.string.ord_status_3);
+                tv_sure.setText(R.string.status_3);
                 break;
             default:
                 tv_sure.setText("");

@@ -128,10 +128,10 @@ public class UiUtil {
                     public void call(HttpResult<VersionInfo> result) {
                         if (result.getSuccess() != 1) {
                             ToastUtils.showMessage(StringUtil.isEmpty(result.getMsg())
-                                    ? activity.getString(R.string.util_update_failed) : result.getMsg());
+                                    ? activity.getString(R.string.update_failed) : result.getMsg());
                         } else if (result.getData() == null) {
                             if (toastWhenLatest) {
-                                ToastUtils.showMessage(R.string.util_latest_version);
+                                ToastUtils.showMessage(R.string.latest_version);
                             }
                         } else if (!activity.isFinishing()) {
                             offerUpdate(activity, retrofit, result.getData());
@@ -140,7 +140,7 @@ public class UiUtil {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        ToastUtils.showMessage(R.string.util_update_failed);
+                        ToastUtils.showMessage(R.string.update_failed);
                     }
                 });
     }
@@ -148,13 +148,13 @@ public class UiUtil {
     private static void offerUpdate(final Activity activity, final Retrofit retrofit, final VersionInfo info) {
         BaseDialog dialog = new BaseDialog(activity);
         dialog.setBaseDialogType(BaseDialog.BaseDialogType.BASE_DIALOG_TYPE_TWO_BUTTON);
-        dialog.showData(activity.getString(R.string.util_new_version) + " " + StringUtil.getDefultString(info.versionName)
+        dialog.showData(activity.getString(R.string.new_version) + " " + StringUtil.getDefultString(info.versionName)
                 + "\n" + StringUtil.getDefultString(info.note));
         dialog.setBaseDialogOnClickListener(new BaseDialog.BaseDialogOnClickListener() {
             @Override
             public void onSureOnClick(Dialog dialog) {
                 dialog.dismiss();
-                ToastUtils.showMessage(R.string.util_downloading);
+                ToastUtils.showMessage(R.string.downloading);
                 download(activity, retrofit, info.fileName);
             }
 
@@ -199,7 +199,7 @@ public class UiUtil {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        ToastUtils.showMessage(R.string.util_download_failed);
+                        ToastUtils.showMessage(R.string.download_failed);
                     }
                 });
     }

@@ -36,9 +36,9 @@ public class TextDescribeBodyView extends LinearLayout implements DescribeBodyVi
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         describeView = new TextView(context);
-        describeView.setTextColor(getResources().getColor(R.color.util_describe_text));
+        describeView.setTextColor(getResources().getColor(R.color.describe_text));
         bodyView = (TextView) getBodyView(context);
-        bodyView.setTextColor(getResources().getColor(R.color.util_body_text));
+        bodyView.setTextColor(getResources().getColor(R.color.text));
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DescribeBodyView);
         describeView.setText(a.getString(R.styleable.DescribeBodyView_describeText));
         bodyView.setText(a.getString(R.styleable.DescribeBodyView_bodyText));

@@ -33,7 +33,7 @@ public class ActOrderLsitActivity extends BaseActivity<ActOrderListPresenter> {
         all
     }
 
-    private static final int[] TAB_TITLES = {R.string.ord_status_1, R.string.ord_status_2, R.string.ord_status_3};
+    private static final int[] TAB_TITLES = {R.string.status_1, R.string.status_2, R.string.status_3};
 
     @BindView(R.id.toolbar_edit)
     TextView toolbar_edit;
@@ -51,7 +51,7 @@ public class ActOrderLsitActivity extends BaseActivity<ActOrderListPresenter> {
 
     @Override
     protected CharSequence getTitleName() {
-        return getString(getLaunchTag() == LaunchTag.today ? R.string.ord_today_order : R.string.ord_all_order);
+        return getString(getLaunchTag() == LaunchTag.today ? R.string.today_order : R.string.all_order);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ActOrderLsitActivity extends BaseActivity<ActOrderListPresenter> {
         if (toolbarTitleView != null) {
             toolbarTitleView.setText(getTitleName());
         }
-        toolbar_edit.setText(getLaunchTag() == LaunchTag.today ? R.string.ord_switch_all : R.string.ord_switch_today);
+        toolbar_edit.setText(getLaunchTag() == LaunchTag.today ? R.string.switch_all : R.string.switch_today);
     }
 
     public static Intent getCallingIntentToToday(Context context) {
