@@ -57,10 +57,10 @@ public class ActSettingActivity extends BaseActivity<ActSettingPresenter> {
         dialog.showData("确认退出");
         dialog.setBaseDialogOnClickListener(new BaseDialog.BaseDialogOnClickListener() {
             @Override
-            public void onSureOnClick(Dialog dialog2) {
+            public void onSureOnClick(Dialog dialog) {
                // The dialog is dismissed before leaving, so its window is not left behind the
                // exiting screen.
-               dialog2.dismiss();
+               dialog.dismiss();
                UiUtil.exitToLogin();
             }
 
