@@ -48,7 +48,7 @@ public class ActConfigPresenter extends BaseRxPresenter<ActConfigActivity> {
         OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
         okHttpUtils.debug("HttpDebug");
         okHttpUtils.setConnectTimeout(TIME_OUT);
-        OkHttpClient mOkHttpClient = okHttpUtils.getOkHttpClient();
+        OkHttpClient client = okHttpUtils.getOkHttpClient();
 
         // 设置Retrofit参数
         Prefser prefser = new Prefser(App.getInstance());
@@ -63,7 +63,7 @@ public class ActConfigPresenter extends BaseRxPresenter<ActConfigActivity> {
                 .baseUrl(server)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .client(mOkHttpClient).build();
+                .client(client).build();
     }
 
 }

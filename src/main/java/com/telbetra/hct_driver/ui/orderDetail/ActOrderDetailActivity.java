@@ -308,7 +308,7 @@ public class ActOrderDetailActivity extends BaseActivity<ActOrderDetailPresenter
             //收款金额
             mTvCash.setText("￥" + StringUtil.formatMoney(order.getSumDriverIncomeMoney() + ""));
 
-            String mDate = null;
+            String date = null;
 
             // Task types 0, 1, 2, 3 and 5 are handled. For any other value the task views keep
             // whatever they showed before.
@@ -317,8 +317,8 @@ public class ActOrderDetailActivity extends BaseActivity<ActOrderDetailPresenter
                     dt_ordertask.setDescribeText("任务:");
 
                     //日期
-                    mDate = TimeUtil.getTimeString2String(order.getTripDate(), "yyyy-MM-dd", "yyyy年M月dd日");
-                    dt_date.setText(StringUtil.getDefultString(mDate));
+                    date = TimeUtil.getTimeString2String(order.getTripDate(), "yyyy-MM-dd", "yyyy年M月dd日");
+                    dt_date.setText(StringUtil.getDefultString(date));
                     dt_date.setDescribeText("日期:");
 
                     tv_state.setText("接");
@@ -335,8 +335,8 @@ public class ActOrderDetailActivity extends BaseActivity<ActOrderDetailPresenter
                     dt_ordertask.setDescribeText("任务:");
 
                     //日期
-                    mDate = TimeUtil.getTimeString2String(order.getTripDate(), "yyyy-MM-dd", "yyyy年M月dd日");
-                    dt_date.setText(StringUtil.getDefultString(mDate));
+                    date = TimeUtil.getTimeString2String(order.getTripDate(), "yyyy-MM-dd", "yyyy年M月dd日");
+                    dt_date.setText(StringUtil.getDefultString(date));
                     dt_date.setDescribeText("日期:");
 
                     tv_state.setText("送");

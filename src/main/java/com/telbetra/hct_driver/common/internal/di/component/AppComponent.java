@@ -24,7 +24,7 @@ public interface AppComponent {
 
     void inject(App target);
 
-    // The shown implementation sets no fields on Retrofit or OrderListFragment.
+    // DaggerAppComponent sets no fields on Retrofit or OrderListFragment.
     void inject(Retrofit target);
 
     void inject(OrderListFragment target);
